@@ -1277,7 +1277,7 @@ public class User {
 			JSONObject requestJson = new JSONObject();
 			try {
 				requestJson.put("dctmbID", retResult.getDctmbID(i));
-				requestJson.put("dctmdaXX", retResult.getDctmbID(i));
+				requestJson.put("dctmdaXX", retResult.getDctmdaXX(i));
 				requestJson.put("dcxxbID", retResult.getDcxxbID(i));
 				// kcdmbID is added only when isKCDC is true.
 				if(retResult.isKCDC()) {
