@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.albeto.ycjy.AlbetoApplication;
-import com.albeto.ycjy.info.ResultInfo.LogInResult;
 import com.albeto.ycjy.info.ResultInfo.VersionResult;
 import com.sun.net.httpserver.HttpServer;
 
@@ -21,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** User.login and User.getNewestVersion against canned SOAP answers, keyed by the called method. */
+/** The rules of User.login and User.getNewestVersion for answers the stand-in's records don't give, keyed by the called method. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginAndVersionParsingTest {
 	private final Map<String, String> answers = new HashMap<String, String>();
@@ -54,26 +53,11 @@ public class LoginAndVersionParsingTest {
 	}
 
 	@Test
-	public void loginStoresNameAndRoleOnlyForAcceptedCredentials() {
-		answers.put("chkUserInfo", "1");
-		answers.put("chkUserdljs", "张三#,$5");
-		LogInResult ok = new User().login("2013001", "123456");
-		AlbetoApplication app = AlbetoApplication.getInstance();
-		assertTrue(ok.isSuccess() && ok.isLogined());
-		assertEquals("张三", app.getUserInfoOfName());
-		assertEquals("5", app.getUserInfoOfRole());
-		assertEquals("学生", app.getUserInfoOfRoleInChinese());
-
-		answers.put("chkUserInfo", "0");
-		LogInResult wrong = new User().login("2013001", "bad");
-		assertTrue(wrong.isSuccess());
-		assertFalse(wrong.isLogined());
-
-		// accepted, but the name/role answer lacks the role field
+	public void loginWithoutRoleInTheAnswerStoresNoRole() {
 		answers.put("chkUserInfo", "1");
 		answers.put("chkUserdljs", "张三");
-		new User().login("2013001", "123456");
-		assertEquals("", app.getUserInfoOfRole());
+		assertTrue(new User().login("2013001", "123456").isLogined());
+		assertEquals("", AlbetoApplication.getInstance().getUserInfoOfRole());
 	}
 
 	@Test
