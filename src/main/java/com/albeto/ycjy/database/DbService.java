@@ -23,21 +23,40 @@ import java.util.Map;
 public class DbService {
 	private static final String TABLE = "download";
 	private static final String DONE = "fileSize > 0 AND downloadSize = fileSize";
+	private static Helper helper;
 	private SQLiteDatabase db;
 
+	/**
+	 * 同一应用的所有 DbService 共用一个打开的数据库。
+	 */
 	public DbService(Context context) {
-		db = new SQLiteOpenHelper(context, "download.db", null, 1) {
-			@Override
-			public void onCreate(SQLiteDatabase db) {
-				db.execSQL("CREATE TABLE " + TABLE + " (url TEXT PRIMARY KEY, groupName TEXT, fileName TEXT,"
-						+ " code TEXT, type TEXT, localAddress TEXT, fileSize INTEGER DEFAULT 0,"
-						+ " downloadSize INTEGER DEFAULT 0, state INTEGER DEFAULT 0)");
+		Context app = context.getApplicationContext();
+		synchronized (DbService.class) {
+			if (helper == null || helper.app != app) {
+				helper = new Helper(app);
 			}
+			db = helper.getWritableDatabase();
+		}
+	}
 
-			@Override
-			public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-			}
-		}.getWritableDatabase();
+	private static class Helper extends SQLiteOpenHelper {
+		private final Context app;
+
+		Helper(Context app) {
+			super(app, "download.db", null, 1);
+			this.app = app;
+		}
+
+		@Override
+		public void onCreate(SQLiteDatabase db) {
+			db.execSQL("CREATE TABLE " + TABLE + " (url TEXT PRIMARY KEY, groupName TEXT, fileName TEXT,"
+					+ " code TEXT, type TEXT, localAddress TEXT, fileSize INTEGER DEFAULT 0,"
+					+ " downloadSize INTEGER DEFAULT 0, state INTEGER DEFAULT 0)");
+		}
+
+		@Override
+		public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+		}
 	}
 
 	/**

@@ -18,6 +18,8 @@ import com.albeto.ycjy.info.ResultInfo.CourseCommonMenuResult;
 import com.albeto.ycjy.info.User;
 import com.albeto.ycjy.ui.R;
 
+import java.util.ArrayList;
+
 /**
  * 课程主页面
  */
@@ -48,6 +50,14 @@ public class CourseContentFragment extends Fragment implements View.OnClickListe
 			// On failure every entry is hidden, leaving only the title bar actions usable.
 			if (result.isSuccess()) {
 				checkItem();
+				// CourseTabActivity shows only the tabs it finds in "menu": the entries shown here
+				ArrayList<String> menu = new ArrayList<String>();
+				for (Button b : new Button[] { spkjTv, zxjgTv, kczyTv, kcltTv, zxdyTv, dyjjTv, kcdcTv }) {
+					if (b.getVisibility() == View.VISIBLE) {
+						menu.add(b.getText().toString());
+					}
+				}
+				intent.putStringArrayListExtra("menu", menu);
 			} else {
 				inVisiableAllItem();
 				Toast.makeText(getActivity(), getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();

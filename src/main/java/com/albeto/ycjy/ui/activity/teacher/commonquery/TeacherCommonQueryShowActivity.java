@@ -115,7 +115,7 @@ public class TeacherCommonQueryShowActivity extends Activity{
 	{
 		mWebView=(WebView)findViewById(R.id.commonquery_net_view_web_2);
 		
-		btRet=(Button)findViewById(R.id.student_common_query_back_bt_4);
+		btRet=(Button)findViewById(R.id.student_common_query_back_bt_5);
 		btRet.setOnClickListener(btRetListener);
 	}
 	
