@@ -22,14 +22,12 @@ import com.albeto.ycjy.StandIn;
 import com.albeto.ycjy.ui.activity.LoginActivity;
 import com.albeto.ycjy.ui.activity.LogoutActivity;
 import com.albeto.ycjy.ui.activity.MainTabViewActivity;
-import com.albeto.ycjy.ui.student.ServiceByAction;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -107,7 +105,6 @@ public class LoginLogoutTest {
 	}
 
 	@Test
-	@Config(shadows = ServiceByAction.class)
 	public void backOnTheMainScreenAsksToExit() {
 		AlbetoApplication.getInstance().setVersionChecked(true);
 		Activity main = Robolectric.buildActivity(MainTabViewActivity.class, new Intent().putExtra("viewIndex", "main")).setup().get();

@@ -6,7 +6,7 @@ import java.util.Map;
 
 /**
  * 已下载文件列表：type 0 为分组标题（title），type 1 为文件行，files 存该文件的
- * "name"、"url"、"localAddress"、"size"、"type"（"1" 为视频）。
+ * "name"、"url"、"localAddress"、"size"、"type"（"1" 为文档，其余为视频）。
  */
 public class DownloadedResult extends ResultInfo {
 	public static class DownloadedItem {
@@ -19,9 +19,5 @@ public class DownloadedResult extends ResultInfo {
 
 	public List<DownloadedItem> getItems() {
 		return items;
-	}
-
-	public void setItems(List<DownloadedItem> items) {
-		this.items = items;
 	}
 }

@@ -18,10 +18,18 @@ import java.util.Map;
 public class TitleAdapter extends BaseAdapter {
 	private List<Map<String, Object>> data;
 	private LayoutInflater layoutInflater;
+	private int rowLayout;
+	private int contentId;
 
 	public TitleAdapter(Context context, List<Map<String, Object>> data) {
+		this(context, data, R.layout.land_title_list_view, R.id.land_title_view_content);
+	}
+
+	protected TitleAdapter(Context context, List<Map<String, Object>> data, int rowLayout, int contentId) {
 		this.data = data;
 		this.layoutInflater = LayoutInflater.from(context);
+		this.rowLayout = rowLayout;
+		this.contentId = contentId;
 	}
 
 	@Override
@@ -43,10 +51,9 @@ public class TitleAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		TextView content;
 		if (convertView == null) {
-			convertView = layoutInflater.inflate(R.layout.land_title_list_view,
-					null);
+			convertView = layoutInflater.inflate(rowLayout, null);
 			content = (TextView) convertView
-					.findViewById(R.id.land_title_view_content);
+					.findViewById(contentId);
 			convertView.setTag(content);
 		} else {
 			content = (TextView) convertView.getTag();

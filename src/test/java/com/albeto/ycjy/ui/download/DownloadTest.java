@@ -23,7 +23,6 @@ import com.albeto.ycjy.service.DownloadService;
 import com.albeto.ycjy.ui.R;
 import com.albeto.ycjy.ui.activity.downloadmanage.DownloadActivity;
 import com.albeto.ycjy.ui.activity.student.courselearning.StudentTKKCTabViewActivity;
-import com.albeto.ycjy.ui.student.ServiceByAction;
 
 import java.io.File;
 import java.io.InputStream;
@@ -38,12 +37,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Issue 10: a course file queued from the course screen, fetched by the real DownloadService, managed in DownloadActivity. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ServiceByAction.class)
 public class DownloadTest {
 	@Rule
 	public StandIn standIn = new StandIn();

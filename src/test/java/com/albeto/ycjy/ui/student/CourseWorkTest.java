@@ -13,31 +13,29 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.albeto.ycjy.StandIn;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.albeto.ycjy.ui.R;
 import com.albeto.ycjy.ui.activity.WJDCContentActivity;
-import com.albeto.ycjy.ui.activity.student.commonquery.StudentMainTabViewCommonQueryActivity;
-import com.albeto.ycjy.ui.activity.student.navigation.StudentNavigationActivity;
-
-import java.util.Map;
 import com.albeto.ycjy.ui.activity.commoncourse.CourseKCLTDetailActivity;
 import com.albeto.ycjy.ui.activity.commoncourse.CoursePublicNewPostActivity;
 import com.albeto.ycjy.ui.activity.commoncourse.CourseTabActivity;
 import com.albeto.ycjy.ui.activity.commoncourse.CourseZXDYContentActivity;
 import com.albeto.ycjy.ui.activity.commoncourse.CourseZZYActivity;
+import com.albeto.ycjy.ui.activity.student.commonquery.StudentMainTabViewCommonQueryActivity;
+import com.albeto.ycjy.ui.activity.student.navigation.StudentNavigationActivity;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 7: inside a course the student reads from the stand-in and writes back, and sees what was written. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ServiceByAction.class)
 public class CourseWorkTest {
 	@Rule
 	public StandIn standIn = new StandIn();

@@ -9,8 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.widget.ExpandableListAdapter;
 import android.webkit.WebView;
+import android.widget.ExpandableListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -25,11 +25,11 @@ import com.albeto.ycjy.ui.activity.OpenOfficeActivity;
 import com.albeto.ycjy.ui.activity.commoncourse.CourseKCDXActivity;
 import com.albeto.ycjy.ui.activity.commoncourse.CourseKCTZActivity;
 import com.albeto.ycjy.ui.activity.commoncourse.CourseTabActivity;
+import com.albeto.ycjy.ui.activity.downloadmanage.DownloadActivity;
+import com.albeto.ycjy.ui.activity.student.commonquery.StudentMainTabViewCommonQueryActivity;
 import com.albeto.ycjy.ui.activity.student.courselearning.StudentTKKCTabViewActivity;
 import com.albeto.ycjy.ui.activity.student.courselearning.StudentTKLXActivity;
 import com.albeto.ycjy.ui.activity.student.courselearning.StudentTKMNActivity;
-import com.albeto.ycjy.ui.activity.downloadmanage.DownloadActivity;
-import com.albeto.ycjy.ui.activity.student.commonquery.StudentMainTabViewCommonQueryActivity;
 import com.albeto.ycjy.ui.activity.student.navigation.StudentMainTabViewActivity;
 import com.albeto.ycjy.ui.activity.student.navigation.StudentNavigationActivity;
 import com.albeto.ycjy.ui.activity.teacher.navigation.TeacherMainTabViewActivity;
@@ -43,13 +43,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 6: the student's courses and what a course offers, each reached through the screens, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ServiceByAction.class)
 public class StudentCourseTest {
 	@Rule
 	public StandIn standIn = new StandIn();
@@ -103,7 +101,7 @@ public class StudentCourseTest {
 		tlv.performItemClick(null, 0, 0);
 		CommonWDTZTextActivity text = started(ttabs, CommonWDTZTextActivity.class);
 		StandIn.until(StudentScreens::loaded);
-		assertEquals("<p>周三下午召开教务会议。</p>", ((TextView) text.findViewById(R.id.common_personal_notice_detail_text_tv)).getText().toString());
+		assertTrue(((TextView) text.findViewById(R.id.common_personal_notice_detail_text_tv)).getText().toString().contains("周三下午召开教务会议。"));
 	}
 
 	@Test

@@ -1,4 +1,4 @@
-package com.albeto.ycjy.ui.student;
+package com.albeto.ycjy;
 
 import android.content.Intent;
 import android.os.Build;
@@ -10,6 +10,7 @@ import org.robolectric.shadows.ShadowContextImpl;
 /**
  * The app starts and stops its services by action. Android lets an app that targets SDK 19 do so
  * (it only logs a warning); Robolectric refuses whatever the target, so this does as Android does.
+ * Registered for every test in robolectric.properties.
  */
 @Implements(className = "android.app.ContextImpl")
 public class ServiceByAction extends ShadowContextImpl {
