@@ -233,7 +233,7 @@ class SecondPhase {
 			for (Map<String, String> p : selected(user, q.optString("examCode"))) {
 				JSONObject o = obj(p, "courseCode", "courseName", "examFormat", "examTime");
 				if (f.equals("Query_exam")) {
-					out.put(o.put("examCode", p.get("examPaperCode")).put("isListening", p.get("isListening")));
+					out.put(o.put("examCode", p.get("examPaperCode")).put("isListening", p.get("isListening").equals("是") ? "1" : "0"));
 				} else {
 					String centre = me == null ? "" : me.get("center");
 					String placeCode = FirstPhase.col(d.first("center", "learningCenter", centre), "code") + "-" + p.get("kkjhapbId");

@@ -3,6 +3,7 @@ package com.albeto.ycjy.ui.student;
 import static com.albeto.ycjy.ui.student.StudentScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -133,7 +135,7 @@ public class StudentCourseTest {
 		assertEquals("返回 数据结构 课程导学 课程通知 视频课件 在线讲稿 课程作业 ", texts(tabs.findViewById(R.id.student_main_content_container)));
 		Intent service = shadowOf(tabs.getApplication()).getNextStartedService();
 		assertEquals(RefreshStudyTimeService.NAME, service.getAction());
-		Robolectric.buildService(RefreshStudyTimeService.class, service).create().startCommand(0, 1);
+		ServiceController<RefreshStudyTimeService> running = Robolectric.buildService(RefreshStudyTimeService.class, service).create().startCommand(0, 1);
 		StandIn.until(() -> records(standIn, "learn").size() == 1);
 		assertEquals("1004", records(standIn, "learn").get(0).get("course"));
 
@@ -142,6 +144,13 @@ public class StudentCourseTest {
 		assertEquals("视频课件 在线讲稿 课程作业 ", texts(tab.findViewById(R.id.course_common_tab)));
 		tab.findViewById(R.id.course_common_tab_zxjg).performClick();
 		assertEquals("zxjg", tab.getTabHost().getCurrentTabTag());
+
+		// leaving the course by its back button stops the service, and no later screen starts it again
+		tabs.findViewById(R.id.course_content_back_bt).performClick();
+		assertEquals(RefreshStudyTimeService.NAME, shadowOf(tabs.getApplication()).getNextStoppedService().getAction());
+		running.destroy();
+		Robolectric.buildActivity(StudentMainTabViewActivity.class).setup();
+		assertNull(shadowOf(tabs.getApplication()).getNextStartedService());
 	}
 
 	@Test

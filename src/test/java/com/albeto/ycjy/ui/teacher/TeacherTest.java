@@ -137,6 +137,7 @@ public class TeacherTest {
 		TextView name = (TextView) photo.findViewById(R.id.teacher_common_query_studentphoto_tx_name);
 		StandIn.until(() -> name.getText().length() > 0);
 		assertEquals("张三", name.getText().toString());
+		assertEquals("男", ((TextView) photo.findViewById(R.id.teacher_common_query_studentphoto_tx_sex)).getText().toString());
 		assertTrue(shadowOf((WebView) photo.findViewById(R.id.teacher_query_studentphoto_view_web)).getLastLoadedUrl().endsWith("/files/photo-2013001.jpg"));
 
 		q.findViewById(R.id.teacher_radio_teaching_management).performClick();

@@ -187,6 +187,7 @@ public class CourseContentFragment extends Fragment implements View.OnClickListe
 			// fragment.
 			Intent i = new Intent("com.albeto.ycjy.mobile.RefreshStudyTimeService");
 			getActivity().stopService(i);
+			AlbetoApplication.getInstance().setRefreshStudyTimeStarted(false);
 			getFragmentManager().popBackStack();		
 			break;
 		}

@@ -157,7 +157,7 @@ public class StudentCommonQueryTest {
 	public void examsShowChoicesResultsAndSeat() throws Exception {
 		Activity choices = open(R.id.student_radio_test_management, R.id.student_chaxun_ksgl_view_btxkxx);
 		search(choices, R.id.student_xkxx_view_btcx);
-		assertEquals("1001|高等数学|S1001|闭卷|2014-03-22 09:00|否|", firstRow(choices, R.id.xkxx_mytable));
+		assertEquals("1001|高等数学|S1001|闭卷|2014-03-22 09:00|是|", firstRow(choices, R.id.xkxx_mytable));
 
 		Activity results = open(0, R.id.student_chaxun_ksgl_view_btcjcx);
 		StandIn.until(() -> results.findViewById(R.id.student_cjcx_view_btcx).isEnabled());
