@@ -112,6 +112,7 @@ public class LoginLogoutTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(main.getString(R.string.exit_title), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 		clickPositive();
+		assertEquals("com.albeto.ycjy.mobile.DownloadService", shadowOf(main.getApplication()).getNextStoppedService().getAction());
 		assertTrue(main.isFinishing());
 	}
 }
