@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import com.albeto.ycjy.AlbetoApplication;
 import com.albeto.ycjy.StandIn;
@@ -83,6 +84,8 @@ public class StartAppTest {
 		ShadowDownloadManager downloads = shadowOf((DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE));
 		assertEquals(1, downloads.getRequestCount());
 		assertTrue(shadowOf(downloads.getRequest(0)).getUri().toString().endsWith("/files/ycjy-1.1.apk"));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertEquals(1, ((ViewFlipper) main.findViewById(R.id.viewFlipper_xyfg)).getDisplayedChild());
 	}
 
 	@Test

@@ -112,6 +112,13 @@ public class CourseWorkTest {
 		StandIn.until(() -> !ptr.isRefreshing());
 		assertEquals(tab.getString(R.string.course_dyjj_content_nodate), ShadowToast.getTextOfLatestToast());
 		assertEquals(first, rows(ptr.getRefreshableView()));
+		// back to the list, and the next entry starts again from its first page
+		tab.findViewById(R.id.course_common_dyjj_content_back_bt).performClick();
+		StandIn.until(() -> ((ListView) tab.findViewById(R.id.course_common_dyjj_lv)).getAdapter() != null);
+		((ListView) tab.findViewById(R.id.course_common_dyjj_lv)).performItemClick(null, 1, 1);
+		StandIn.until(StudentScreens::loaded);
+		PullToRefreshListView next = (PullToRefreshListView) tab.findViewById(R.id.course_common_dyjj_content_ptrLv);
+		assertEquals("李四(学生) 2014-03-02 11:00:00 导数的几何意义是什么？ \n", rows(next.getRefreshableView()));
 	}
 
 	@Test

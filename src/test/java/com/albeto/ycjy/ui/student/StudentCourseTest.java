@@ -103,7 +103,7 @@ public class StudentCourseTest {
 		tlv.performItemClick(null, 0, 0);
 		CommonWDTZTextActivity text = started(ttabs, CommonWDTZTextActivity.class);
 		StandIn.until(StudentScreens::loaded);
-		assertTrue(((TextView) text.findViewById(R.id.common_personal_notice_detail_text_tv)).getText().toString().contains("周三下午召开教务会议。"));
+		assertEquals("周三下午召开教务会议。", ((TextView) text.findViewById(R.id.common_personal_notice_detail_text_tv)).getText().toString());
 	}
 
 	@Test
@@ -142,6 +142,7 @@ public class StudentCourseTest {
 		tabs.findViewById(R.id.course_content_kczy).performClick();
 		CourseTabActivity tab = started(tabs, CourseTabActivity.class);
 		assertEquals("视频课件 在线讲稿 课程作业 ", texts(tab.findViewById(R.id.course_common_tab)));
+		labelsShow(R.id.course_common_tab, tab);
 		tab.findViewById(R.id.course_common_tab_zxjg).performClick();
 		assertEquals("zxjg", tab.getTabHost().getCurrentTabTag());
 
@@ -213,6 +214,7 @@ public class StudentCourseTest {
 		tabs.findViewById(R.id.student_tkkc_tklx).performClick();
 		StudentTKKCTabViewActivity bank = started(tabs, StudentTKKCTabViewActivity.class);
 		StandIn.until(StudentScreens::loaded);
+		labelsShow(R.id.student_tkkc_tab, bank);
 		ListView lv = (ListView) bank.findViewById(R.id.student_tklx_lv);
 		assertEquals("第一章练习 \n第二章练习 \n", rows(lv));
 		lv.performItemClick(null, 1, 1);

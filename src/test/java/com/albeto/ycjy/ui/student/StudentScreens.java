@@ -1,11 +1,13 @@
 package com.albeto.ycjy.ui.student;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.ExpandableListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.albeto.ycjy.AlbetoApplication;
@@ -72,6 +75,16 @@ final class StudentScreens {
 		StandIn.until(() -> tabs.findViewById(entry) != null && loaded());
 		tabs.findViewById(entry).performClick();
 		return started(tabs, CourseTabActivity.class);
+	}
+
+	/** Each shown tab of a bar is a label with no radio circle, on two lines at most. */
+	static void labelsShow(int bar, Activity a) {
+		shadowOf(Looper.getMainLooper()).idle();
+		ViewGroup g = (ViewGroup) a.findViewById(bar);
+		for (int i = 0; i < g.getChildCount(); i++) {
+			RadioButton rb = (RadioButton) g.getChildAt(i);
+			assertTrue(rb.getText().toString(), rb.getVisibility() != View.VISIBLE || rb.getButtonDrawable() == null && rb.getLayout().getLineCount() <= 2);
+		}
 	}
 
 	/** No progress dialog is up any more: the screen has its answer. */

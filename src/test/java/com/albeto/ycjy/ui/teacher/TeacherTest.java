@@ -104,6 +104,7 @@ public class TeacherTest {
 		StandIn.until(() -> all.getChildCount() == 4);
 		assertEquals("已添加", ((TextView) all.getChildAt(0).findViewById(R.id.teacher_course_manage_item_add_tv)).getText());
 		all.getChildAt(3).findViewById(R.id.teacher_course_manage_item_add_bt).performClick();
+		assertEquals("保存", ((TextView) manage.findViewById(R.id.teacher_course_manage_save_bt)).getText().toString());
 		manage.findViewById(R.id.teacher_course_manage_save_bt).performClick();
 		StandIn.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		assertEquals("保存成功", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
@@ -178,6 +179,6 @@ public class TeacherTest {
 		Activity text = Robolectric.buildActivity(CommonWDTZTextActivity.class, i).setup().get();
 		TextView body = (TextView) text.findViewById(R.id.common_personal_notice_detail_text_tv);
 		StandIn.until(() -> body.getText().length() > 0);
-		assertTrue(body.getText().toString().contains("周三下午召开教务会议"));
+		assertEquals("周三下午召开教务会议。", body.getText().toString());
 	}
 }

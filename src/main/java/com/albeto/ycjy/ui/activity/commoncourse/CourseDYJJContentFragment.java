@@ -129,6 +129,8 @@ public class CourseDYJJContentFragment extends Fragment implements PullToRefresh
 			}
 		});
 		code = CourseDYJJFragment.dyCode;
+		startPos = START_POS;
+		endPos = END_POS;
 		pd = new ProgressDialog(getActivity());
 		pd.setIndeterminate(false);
 		pd.setCancelable(false);
