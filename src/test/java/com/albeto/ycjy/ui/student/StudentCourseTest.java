@@ -151,6 +151,7 @@ public class StudentCourseTest {
 		assertEquals(RefreshStudyTimeService.NAME, shadowOf(tabs.getApplication()).getNextStoppedService().getAction());
 		running.destroy();
 		Robolectric.buildActivity(StudentMainTabViewActivity.class).setup();
+		StandIn.until(StudentScreens::loaded);
 		assertNull(shadowOf(tabs.getApplication()).getNextStartedService());
 	}
 
