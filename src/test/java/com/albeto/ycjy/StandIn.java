@@ -3,11 +3,13 @@ package com.albeto.ycjy;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.os.Looper;
 
 import java.util.concurrent.Callable;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import schoolstub.SchoolServer;
 
@@ -27,6 +29,11 @@ public class StandIn extends ExternalResource {
 		server.stop();
 		System.clearProperty("http.proxyHost");
 		System.clearProperty("http.proxyPort");
+	}
+
+	/** Whether an alert other than a progress dialog has come up: the app's answer, not its wait. */
+	public static boolean answered() {
+		return ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog);
 	}
 
 	/** Runs the main looper, as the phone would, until the app's threads have brought their answers. */

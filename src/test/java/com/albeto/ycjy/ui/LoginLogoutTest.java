@@ -57,7 +57,7 @@ public class LoginLogoutTest {
 	public void wrongThenRightPasswordRemembersTheLogin() throws Exception {
 		Activity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		login(a, "t001", "bad");
-		StandIn.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		StandIn.until(StandIn::answered);
 		assertEquals(a.getString(R.string.login_pwerror), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertFalse(AlbetoApplication.getInstance().isLogined());
 

@@ -55,7 +55,7 @@ public class StartAppTest {
 		assertEquals("main", next.getStringExtra("viewIndex"));
 		MainTabViewActivity main = Robolectric.buildActivity(MainTabViewActivity.class, next).setup().get();
 		ListView news = (ListView) main.findViewById(R.id.land_listView_news);
-		StandIn.until(() -> news.getAdapter() != null && ShadowAlertDialog.getLatestAlertDialog() != null);
+		StandIn.until(() -> news.getAdapter() != null && StandIn.answered());
 		return main;
 	}
 

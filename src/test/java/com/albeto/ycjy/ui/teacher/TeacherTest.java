@@ -106,7 +106,7 @@ public class TeacherTest {
 		all.getChildAt(3).findViewById(R.id.teacher_course_manage_item_add_bt).performClick();
 		assertEquals("保存", ((TextView) manage.findViewById(R.id.teacher_course_manage_save_bt)).getText().toString());
 		manage.findViewById(R.id.teacher_course_manage_save_bt).performClick();
-		StandIn.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		StandIn.until(StandIn::answered);
 		assertEquals("保存成功", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 
 		FragmentActivity again = Robolectric.buildActivity(TeacherMainTabViewActivity.class, new Intent().putExtra("TabName", 1)).setup().get();
