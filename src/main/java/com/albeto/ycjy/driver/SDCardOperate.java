@@ -43,17 +43,19 @@ public class SDCardOperate {
 			file1.delete();
 		}
 
+		InputStream is = null;
+		OutputStream os = null;
 		try {
 			System.out.println("下载开始");
-			// The empty file is created before the connection opens, so a failed download leaves
-			// an empty or partial file that a later call with isDel false reports as success.
+			// The empty file is created before the connection opens; a failed download deletes
+			// it, so a later call with isDel false does not take it for a finished one.
 			file1.createNewFile();
 			URL url = new URL(urlstr);
 			URLConnection connection = url.openConnection();
-			InputStream is = connection.getInputStream();
+			is = connection.getInputStream();
 			byte[] bs = new byte[1024];
 			int len;
-			OutputStream os = new FileOutputStream(file1);
+			os = new FileOutputStream(file1);
 			// Copies in 1024-byte chunks until read returns -1; len may be shorter than the
 			// buffer, so only bs[0..len) is written.
 			while ((len = is.read(bs)) != -1) {
@@ -65,8 +67,17 @@ public class SDCardOperate {
 			ret.setPath(file1.getAbsolutePath());
 		} catch (MalformedURLException e) {
 			// a failed download leaves ret unsuccessful
+			file1.delete();
 		} catch (IOException e) {
 			// a failed download leaves ret unsuccessful
+			try {
+				if (is != null)
+					is.close();
+				if (os != null)
+					os.close();
+			} catch (IOException ex) {
+			}
+			file1.delete();
 		}
 		return ret;
 	}

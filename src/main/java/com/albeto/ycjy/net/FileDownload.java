@@ -108,6 +108,8 @@ public class FileDownload {
 	 * @throws Exception
 	 */
 	private void download() throws Exception {
+		InputStream inStream = null;
+		RandomAccessFile threadfile = null;
 		try {
 			HttpParams httpParams = new BasicHttpParams();
 			//默认请求超时五秒
@@ -122,12 +124,12 @@ public class FileDownload {
 			request.setHeader(header);
 			// 发送请求
 			HttpResponse response = client.execute(request);
-			InputStream inStream = response.getEntity().getContent();
+			inStream = response.getEntity().getContent();
 			byte[] buffer = new byte[1024];
 			int offset = 0;
 			// The "rwd" mode writes each chunk's content to storage before the progress row is
 			// updated.
-			RandomAccessFile threadfile = new RandomAccessFile(localFile, "rwd");
+			threadfile = new RandomAccessFile(localFile, "rwd");
 			threadfile.seek(downloadSize);
 			// isWork is checked once per 1024-byte chunk, so a stop takes effect after the current
 			// read returns.
@@ -151,6 +153,10 @@ public class FileDownload {
 			service.setDownload(false);
 			if (notice != null)
 				notice.noticeDownLoadFail();// 回调
+			if (threadfile != null)
+				threadfile.close();
+			if (inStream != null)
+				inStream.close();
 		}
 	}
 

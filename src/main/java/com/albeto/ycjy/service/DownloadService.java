@@ -95,10 +95,12 @@ public class DownloadService extends Service implements
 	public int onStartCommand(Intent intent, int flags, int startId) {
 
 		// Both extras may be null if the starting intent lacks them. They are passed through
-		// unchecked.
-		String url = intent.getStringExtra("url");
-		String localAddress = intent.getStringExtra("localAddress");
-		startDownload(url, localAddress);
+		// unchecked. A restart of the sticky service brings no intent, so no file to fetch.
+		if (intent != null) {
+			String url = intent.getStringExtra("url");
+			String localAddress = intent.getStringExtra("localAddress");
+			startDownload(url, localAddress);
+		}
 		return super.onStartCommand(intent, flags, startId);
 	}
 

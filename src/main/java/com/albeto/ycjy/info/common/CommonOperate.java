@@ -134,10 +134,13 @@ public class CommonOperate {
 	public static LinkedHashMap<String, String> analyzeHomework(String content) {
 		LinkedHashMap<String, String> map = new LinkedHashMap<String, String>();
 		// Entries are separated by "#+#" and key and value by "|:|". Example: "a|:|1#+#b|:|2"
-		// gives {a=1, b=2} in input order.
+		// gives {a=1, b=2} in input order; "a|:|" gives {a=} and empty content an empty map.
+		if (content.length() == 0) {
+			return map;
+		}
 		String[] course = content.split("\\#\\+\\#");
 		for (String s : course) {
-			String[] courses = s.split("\\|\\:\\|");
+			String[] courses = s.split("\\|\\:\\|", -1);
 			// A piece without "|:|" throws ArrayIndexOutOfBoundsException; a repeated key keeps
 			// its first position but takes the last value.
 			map.put(courses[0], courses[1]);

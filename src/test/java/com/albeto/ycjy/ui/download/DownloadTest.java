@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.albeto.ycjy.AlbetoApplication;
 import com.albeto.ycjy.StandIn;
 import com.albeto.ycjy.database.DbService;
+import com.albeto.ycjy.driver.SDCardOperate;
 import com.albeto.ycjy.info.User;
 import com.albeto.ycjy.info.download.FileInfo;
 import com.albeto.ycjy.service.DownloadService;
@@ -64,16 +65,18 @@ public class DownloadTest {
 		}
 	}
 
-	/** Queues the first reference document of 高等数学 for 张三, opens the download manager and presses its start button. */
-	private ServiceController<? extends DownloadService> queueAndStart(Class<? extends DownloadService> host) throws Exception {
+	/** Queues the first reference documents of 高等数学 for 张三, opens the download manager and presses its start button. */
+	private ServiceController<? extends DownloadService> queueAndStart(Class<? extends DownloadService> host, int files) throws Exception {
 		assertTrue(new User().login("2013001", "123456").isLogined());
 		AlbetoApplication.getInstance().setLogined(true);
 		AlbetoApplication.getInstance().setCourseCode("1001");
 		AlbetoApplication.getInstance().setCourseName("高等数学");
 		Activity tk = Robolectric.buildActivity(StudentTKKCTabViewActivity.class, new Intent().putExtra("TabName", 8)).setup().get();
 		ListView lv = (ListView) tk.findViewById(R.id.student_ckzl_lv);
-		StandIn.until(() -> lv.getChildCount() > 0);
-		lv.getChildAt(0).findViewById(R.id.student_ckzl_list_iv).performClick();
+		StandIn.until(() -> lv.getChildCount() >= files);
+		for (int i = 0; i < files; i++) {
+			lv.getChildAt(i).findViewById(R.id.student_ckzl_list_iv).performClick();
+		}
 		ds = new DbService(tk);
 		dl = Robolectric.buildActivity(DownloadActivity.class).setup().get();
 		return start(host);
@@ -108,7 +111,7 @@ public class DownloadTest {
 
 	@Test
 	public void queuedFileCompletesWithTheStandInsBytesAndOpensByItsType() throws Exception {
-		queueAndStart(DownloadService.class);
+		queueAndStart(DownloadService.class, 1);
 		FileInfo f = waitDone();
 		assertEquals("gs-ch1.pdf", local(f).getName());
 		ListView done = downloadedList();
@@ -121,7 +124,7 @@ public class DownloadTest {
 
 	@Test
 	public void pausedDownloadResumesFromTheStoredOffset() throws Exception {
-		ServiceController<? extends DownloadService> first = queueAndStart(HeldService.class);
+		ServiceController<? extends DownloadService> first = queueAndStart(HeldService.class, 1);
 		HeldService.held.acquire();
 		ListView list = (ListView) dl.findViewById(R.id.download_lv);
 		list.getChildAt(0).findViewById(R.id.download_list_item_bt).performClick();
@@ -140,7 +143,7 @@ public class DownloadTest {
 
 	@Test
 	public void deletingADownloadedFileRemovesItsRecordAndFile() throws Exception {
-		queueAndStart(DownloadService.class);
+		queueAndStart(DownloadService.class, 1);
 		File file = local(waitDone());
 		ListView done = downloadedList();
 		dl.findViewById(R.id.download_edit_bt).performClick();
@@ -152,5 +155,38 @@ public class DownloadTest {
 		assertFalse(file.exists());
 		assertEquals(0, done.getAdapter().getCount());
 		assertTrue(ds.checkDownloaded().isEmpty());
+	}
+
+	@Test
+	public void whileOneFileDownloadsEveryOtherRowCanBeDeletedInEditMode() throws Exception {
+		queueAndStart(HeldService.class, 2);
+		HeldService.held.acquire();
+		ListView list = (ListView) dl.findViewById(R.id.download_lv);
+		StandIn.until(() -> !list.getChildAt(1).findViewById(R.id.download_list_item_bt).isEnabled());
+		dl.findViewById(R.id.download_edit_bt).performClick();
+		shadowOf(dl.getMainLooper()).idle();
+		assertTrue(list.getChildAt(1).findViewById(R.id.download_list_item_bt).isEnabled());
+		list.getChildAt(1).findViewById(R.id.download_list_item_bt).performClick();
+		HeldService.go.release();
+		StandIn.until(() -> list.getAdapter().getCount() == 1);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(dl.getMainLooper()).idle();
+		assertEquals(0, list.getAdapter().getCount());
+		assertTrue(ds.getAllFileInfo(false).isEmpty());
+	}
+
+	@Test
+	public void aRestartOfTheStickyServiceWithNoIntentStartsNothing() {
+		DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
+		service.onStartCommand(null, 0, 1);
+		assertFalse(service.isDownload());
+	}
+
+	@Test
+	public void aFailedFileFetchLeavesNoFileThatALaterCallTakesForDone() throws Exception {
+		String dir = RuntimeEnvironment.getApplication().getCacheDir().getPath();
+		String url = "http://127.0.0.1:" + standIn.server.getPort() + "/files/missing/gs-ch3.pdf";
+		assertFalse(new SDCardOperate().downLoadToSDCard(url, dir, false).isSuccess());
+		assertFalse(new SDCardOperate().downLoadToSDCard(url, dir, false).isSuccess());
 	}
 }

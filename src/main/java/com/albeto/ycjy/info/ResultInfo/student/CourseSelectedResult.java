@@ -34,7 +34,7 @@ public class CourseSelectedResult extends ResultInfo {
 				if (isInteger(this.rn) && isInteger(other.rn)) {
 					int convToInt = Integer.valueOf(this.rn);
 					int convToOtherInt = Integer.valueOf(other.rn);
-					result = convToInt > convToOtherInt ? 1 : -1;
+					result = convToInt > convToOtherInt ? 1 : convToInt < convToOtherInt ? -1 : 0;
 				}
 			}
 			return result;

@@ -49,9 +49,9 @@ public class DownloadedFragment extends Fragment implements OnClickListener {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.download_view, null);
 		init(v);
-		// The edit button starts in normal mode, showing the edit icon to match state
-		// STATE_NORMAL.
-		editBt.setBackground(getResources().getDrawable(R.drawable.downloaded_edit));
+		// The edit button shows the icon of the mode the fragment is in; a tab switch recreates the
+		// view but keeps the mode.
+		editBt.setBackground(getResources().getDrawable(state == STATE_EDIT ? R.drawable.downloaded_finish : R.drawable.downloaded_edit));
 		return v;
 	}
 

@@ -71,7 +71,7 @@ public class DownloadingFragment extends Fragment implements OnClickListener {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v =inflater.inflate(R.layout.download_view, null);
 		init(v);
-		editBt.setBackground(getResources().getDrawable(R.drawable.downloaded_edit));
+		editBt.setBackground(getResources().getDrawable(state == STATE_EDIT ? R.drawable.downloaded_finish : R.drawable.downloaded_edit));
 		return v;
 	}
 	private void init(View v) {
@@ -250,6 +250,7 @@ public class DownloadingFragment extends Fragment implements OnClickListener {
 					holder.downloadBt.setEnabled(false);
 				}
 			}else{
+				holder.downloadBt.setEnabled(true);
 				holder.downloadBt.setBackground(getResources().getDrawable(R.drawable.dedete));
 				holder.downloadBt.setOnClickListener(new OnClickListener() {
 					
@@ -273,10 +274,14 @@ public class DownloadingFragment extends Fragment implements OnClickListener {
 										Intent intent = new Intent("com.albeto.ycjy.mobile.DownloadService");
 										getActivity().stopService(intent);
 									}
-									// The position is the one captured when the row was drawn; the
-									// list is changed in place, and that list is also the
-									// fragment's field.
-									files.remove(position);
+									// The row is found by its url, since a poll may have reloaded
+									// the list since the row was drawn; the list is changed in
+									// place, and that list is also the fragment's field.
+									for (int i = files.size() - 1; i >= 0; i--) {
+										if (files.get(i).getUrl().equals(url)) {
+											files.remove(i);
+										}
+									}
 									ds.deleteFile(url);
 									File file = new File(fi.getLocalAddress() + "/"
 											+ CommonOperate.getFileName(url));
