@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ExpandableListAdapter;
 import android.widget.ListView;
@@ -18,6 +20,8 @@ import android.widget.VideoView;
 
 import com.albeto.ycjy.AlbetoApplication;
 import com.albeto.ycjy.StandIn;
+import com.albeto.ycjy.Workers;
+import com.albeto.ycjy.database.DbService;
 import com.albeto.ycjy.service.RefreshStudyTimeService;
 import com.albeto.ycjy.ui.R;
 import com.albeto.ycjy.ui.activity.CommonWDTZTextActivity;
@@ -44,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -244,5 +249,49 @@ public class StudentCourseTest {
 
 	private static String page(Activity a, int webView) {
 		return shadowOf((WebView) a.findViewById(webView)).getLastLoadDataWithBaseURL().data;
+	}
+
+	/** 张三's question bank of 高等数学 opened on a tab (7 videos, 8 materials), after the file at the url was downloaded. */
+	private static ListView bankAfterDownload(String url, int tab, int list) throws Exception {
+		login(ZHANGSAN);
+		AlbetoApplication.getInstance().setCourseCode("1001");
+		AlbetoApplication.getInstance().setCourseName("高等数学");
+		DbService db = new DbService(RuntimeEnvironment.getApplication());
+		db.addFile("高等数学", "", url, "000", 1);
+		db.updateDownloadProgress(1, 1, url);
+		Activity bank = Robolectric.buildActivity(StudentTKKCTabViewActivity.class, new Intent().putExtra("TabName", tab)).setup().get();
+		StandIn.until(() -> bank.findViewById(list) != null && ((ListView) bank.findViewById(list)).getCount() == 2);
+		return (ListView) bank.findViewById(list);
+	}
+
+	@Test
+	public void aMaterialRowReusedFromADownloadedOneShowsItsDownloadIcon() throws Exception {
+		ListView docs = bankAfterDownload("http://127.0.0.1:" + standIn.server.getPort() + "/files/gs-ch1.pdf", 8, R.id.student_ckzl_lv);
+		View row = docs.getAdapter().getView(0, null, docs);
+		assertEquals(R.drawable.yixiazai, shadowOf(row.findViewById(R.id.student_ckzl_list_iv).getBackground()).getCreatedFromResId());
+		row = docs.getAdapter().getView(1, row, docs);
+		assertEquals(R.drawable.download, shadowOf(row.findViewById(R.id.student_ckzl_list_iv).getBackground()).getCreatedFromResId());
+	}
+
+	@Test
+	public void aVideoRowReusedFromADownloadedOneCanBeQueued() throws Exception {
+		ListView videos = bankAfterDownload("http://127.0.0.1:" + standIn.server.getPort() + "/files/gs101.mp4", 7, R.id.student_spkj_lv);
+		View row = videos.getAdapter().getView(0, null, videos);
+		assertEquals("第一讲 函数与极限 已下载 ", texts(row));
+		row = videos.getAdapter().getView(1, row, videos);
+		assertEquals("第二讲 导数 下载 ", texts(row));
+		assertTrue(row.findViewById(R.id.student_spkj_list_download_tv).isEnabled());
+	}
+
+	@Test
+	public void aVideoListTurnedWhileLoadingTakesTheFailedAnswerOfItsOldScreen() throws Throwable {
+		login(ZHANGSAN);
+		AlbetoApplication.getInstance().setCourseCode("1001");
+		assertEquals("[]", Workers.of(standIn.server, () -> {
+			Robolectric.buildActivity(StudentTKKCTabViewActivity.class, new Intent().putExtra("TabName", 7)).setup().recreate();
+			standIn.server.stop();
+		}).toString());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -13,15 +13,19 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
 import com.albeto.ycjy.AlbetoApplication;
 import com.albeto.ycjy.StandIn;
+import com.albeto.ycjy.Workers;
 import com.albeto.ycjy.info.User;
 import com.albeto.ycjy.ui.R;
 import com.albeto.ycjy.ui.activity.CommonWDTZTextActivity;
 import com.albeto.ycjy.ui.activity.commoncourse.CourseContentFragment;
+import com.albeto.ycjy.ui.activity.teacher.commonquery.StudentBaseInfoActivity;
+import com.albeto.ycjy.ui.activity.teacher.commonquery.StudentPhotoQueryActivity;
 import com.albeto.ycjy.ui.activity.teacher.commonquery.TeacherMainTabViewCommonQueryActivity;
 import com.albeto.ycjy.ui.activity.teacher.navigation.TeacherMainTabViewActivity;
 import com.albeto.ycjy.ui.activity.teacher.navigation.TeacherNavigationActivity;
@@ -31,6 +35,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Issue 9: teachers (role "1") and managers ("2", "3") through their navigation, courses and common queries. */
@@ -180,5 +186,36 @@ public class TeacherTest {
 		TextView body = (TextView) text.findViewById(R.id.common_personal_notice_detail_text_tv);
 		StandIn.until(() -> body.getText().length() > 0);
 		assertEquals("周三下午召开教务会议。", body.getText().toString());
+	}
+
+	@Test
+	public void queriesLeftWhileTheyRunDoNotCrash() throws Throwable {
+		login("t001");
+		ActivityController<StudentPhotoQueryActivity> photo = Robolectric.buildActivity(StudentPhotoQueryActivity.class).setup();
+		((EditText) photo.get().findViewById(R.id.teacher_query_studentphoto_view_ed_id)).setText("2013001");
+		assertEquals("[]", Workers.of(standIn.server, () -> {
+			photo.get().findViewById(R.id.teacher_query_studentphoto_view_bt_query).performClick();
+			photo.pause().stop().destroy();
+		}).toString());
+
+		ActivityController<TeacherMainTabViewCommonQueryActivity> q = Robolectric.buildActivity(TeacherMainTabViewCommonQueryActivity.class).setup();
+		View query = q.get().findViewById(R.id.teacher_common_query_1);
+		StandIn.until(() -> query.isEnabled());
+		assertEquals("[]", Workers.of(standIn.server, () -> {
+			query.performClick();
+			q.pause().stop().destroy();
+		}).toString());
+	}
+
+	@Test
+	public void studentRecordsKeepTheirChoiceWhenTheScreenIsLeftAndComeBackTo() throws Exception {
+		login("t001");
+		ActivityController<StudentBaseInfoActivity> c = Robolectric.buildActivity(StudentBaseInfoActivity.class).setup();
+		Spinner batch = (Spinner) c.get().findViewById(R.id.teacher_common_query_spinner3);
+		StandIn.until(() -> c.get().findViewById(R.id.teacher_common_query_3).isEnabled());
+		batch.setSelection(1);
+		c.pause().stop().restart().resume();
+		StandIn.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(1, batch.getSelectedItemPosition());
 	}
 }

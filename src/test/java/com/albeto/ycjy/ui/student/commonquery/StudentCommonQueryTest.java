@@ -1,6 +1,8 @@
 package com.albeto.ycjy.ui.student.commonquery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,11 +21,14 @@ import android.widget.TextView;
 
 import com.albeto.ycjy.AlbetoApplication;
 import com.albeto.ycjy.StandIn;
+import com.albeto.ycjy.Workers;
 import com.albeto.ycjy.alipay.ApliInfoHelp;
 import com.albeto.ycjy.alipay.Result;
 import com.albeto.ycjy.info.User;
 import com.albeto.ycjy.ui.R;
+import com.albeto.ycjy.ui.activity.student.commonquery.CourseSelectManagerActivity;
 import com.albeto.ycjy.ui.activity.student.commonquery.StudentMainTabViewCommonQueryActivity;
+import com.albeto.ycjy.ui.activity.student.commonquery.TestResultQueryActivity;
 import com.alipay.android.app.sdk.AliPay;
 
 import org.junit.Before;
@@ -32,6 +37,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 8: 张三's common queries, reached from the navigation's common-query screen, against the stand-in. */
@@ -169,5 +176,64 @@ public class StudentCommonQueryTest {
 		Activity room = open(0, R.id.student_chaxun_ksgl_view_btkcxx);
 		search(room, R.id.student_kcxk_view_btcx);
 		assertTrue(firstRow(room, R.id.mytable).startsWith("2014年3月考试|高等数学|北京学习中心考场|"));
+	}
+
+	private ActivityController<CourseSelectManagerActivity> courseSelection() throws Exception {
+		q.findViewById(R.id.student_radio_test_management).performClick();
+		shadowOf(q.getMainLooper()).idle();
+		q.findViewById(R.id.student_chaxun_ksgl_view_btxk).performClick();
+		return Robolectric.buildActivity(CourseSelectManagerActivity.class, shadowOf(q).getNextStartedActivity()).setup();
+	}
+
+	@Test
+	public void courseSelectionWhoseReloadFailsKeepsTheShownCoursesTappable() throws Exception {
+		ActivityController<CourseSelectManagerActivity> c = courseSelection();
+		ExpandableListView list = courses(c.get(), 1, 2);
+		standIn.server.stop();
+		c.pause().stop().restart().resume();
+		StandIn.until(() -> c.get().getString(R.string.network_error).equals(ShadowToast.getTextOfLatestToast()));
+		int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 0));
+		list.performItemClick(list.getChildAt(flat), flat, 0);
+		shadowOf(q.getMainLooper()).idle();
+		DialogFragment d = (DialogFragment) c.get().getSupportFragmentManager().findFragmentByTag("dialog");
+		assertEquals("大学英语", d.getArguments().getString("courseName"));
+	}
+
+	@Test
+	public void courseSelectionLeftWhileAnAddRunsHandlesNoReply() throws Throwable {
+		ActivityController<CourseSelectManagerActivity> c = courseSelection();
+		ExpandableListView list = courses(c.get(), 1, 2);
+		assertEquals("[]", Workers.of(standIn.server, () -> {
+			choose(c.get(), list, 1);
+			c.pause().stop().destroy();
+		}).toString());
+		shadowOf(q.getMainLooper()).idle();
+		// the reply is not handled: it would show its toast and the wait dialog on the dead screen
+		assertNull(ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void resultQueryLeftBeforeItsListsLoadDoesNotCrash() throws Throwable {
+		assertEquals("[]", Workers.of(standIn.server, () -> Robolectric.buildActivity(TestResultQueryActivity.class).setup().destroy()).toString());
+	}
+
+	/** Searches with the spinner's choice and waits for the answer. */
+	private static TableLayout searchFor(Activity a, int spinner, int choice, int button, int table) throws Exception {
+		StandIn.until(() -> a.findViewById(button).isEnabled());
+		((Spinner) a.findViewById(spinner)).setSelection(choice);
+		a.findViewById(button).performClick();
+		StandIn.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+		return (TableLayout) a.findViewById(table);
+	}
+
+	@Test
+	public void examSearchesWithNoRowsClearTheRowsOfTheLastChoice() throws Exception {
+		Activity room = open(R.id.student_radio_test_management, R.id.student_chaxun_ksgl_view_btkcxx);
+		assertEquals(1, searchFor(room, R.id.student_kcxk_view_sp_kspc, 0, R.id.student_kcxk_view_btcx, R.id.mytable).getChildCount());
+		assertEquals(0, searchFor(room, R.id.student_kcxk_view_sp_kspc, 1, R.id.student_kcxk_view_btcx, R.id.mytable).getChildCount());
+		Activity choices = open(0, R.id.student_chaxun_ksgl_view_btxkxx);
+		assertEquals(1, searchFor(choices, R.id.student_xkxx_view_sp_kspc, 0, R.id.student_xkxx_view_btcx, R.id.xkxx_mytable).getChildCount());
+		assertEquals(0, searchFor(choices, R.id.student_xkxx_view_sp_kspc, 1, R.id.student_xkxx_view_btcx, R.id.xkxx_mytable).getChildCount());
 	}
 }

@@ -150,8 +150,9 @@ public class CommonQueryShowActivity extends Activity{
 				
 				// onDestroy nulls getHandler, so a fetch finishing after the activity is gone
 				// drops its result instead of posting it.
-				if (getHandler != null){
-					getHandler.sendMessage(msg);
+				Handler handler = getHandler;
+				if (handler != null){
+					handler.sendMessage(msg);
 				}
 				
 			}

@@ -53,14 +53,15 @@ public class CourseSelectManagerActivity extends FragmentActivity implements Cou
 			CourseInfo netRet = new CourseInfo();
 			netRet.selectedInfo = t.getSelectedCourseInfo();
 			netRet.selectInfo = t.getUnSelectCourseInfo();
-			// Posts nothing if the handler is not yet set.
-			if(getHandler != null)
+			// Posts nothing once onDestroy has cleared the handler.
+			Handler handler = getHandler;
+			if(handler != null)
 			{
-				Message msg = getHandler.obtainMessage();
+				Message msg = handler.obtainMessage();
 
 				msg.obj = netRet;
 				msg.what = MSG_COURSE;
-				getHandler.sendMessage(msg);
+				handler.sendMessage(msg);
 			}
 
 		}};
@@ -92,18 +93,19 @@ public class CourseSelectManagerActivity extends FragmentActivity implements Cou
 				{
 				case MSG_COURSE:
 
-					courseInfo =(CourseInfo)arg0.obj;
+					CourseInfo netRet =(CourseInfo)arg0.obj;
 
 
-					// The lists are drawn only when both requests succeed; if either fails, a
-					// network error is shown and the old list stays.
-					if(!courseInfo.selectedInfo.isSuccess()||!courseInfo.selectInfo.isSuccess())
+					// The lists are drawn and kept only when both requests succeed; if either fails,
+					// a network error is shown and the old list stays with the data it was drawn from.
+					if(!netRet.selectedInfo.isSuccess()||!netRet.selectInfo.isSuccess())
 					{
 
 						Toast.makeText(CourseSelectManagerActivity.this, getString(R.string.network_error), Toast.LENGTH_SHORT).show();
 					}
 					else
 					{
+						courseInfo = netRet;
 						showCourseInfo();
 					}
 					break;
@@ -230,8 +232,12 @@ public class CourseSelectManagerActivity extends FragmentActivity implements Cou
 	@Override
 	protected void onDestroy() {
 
-		// Only MSG_COURSE is removed; add or delete replies still queued can arrive after destroy.
+		// Every queued reply is removed and the handler cleared, so no reply, and no reload that an
+		// add or delete would start, is handled after destroy.
 		getHandler.removeMessages(MSG_COURSE);
+		getHandler.removeMessages(MSG_ADD);
+		getHandler.removeMessages(MSG_DEL);
+		getHandler = null;
 		if((mprocess!=null)&&(mprocess.isShowing()))
 		{
 			mprocess.dismiss();
@@ -326,7 +332,8 @@ public class CourseSelectManagerActivity extends FragmentActivity implements Cou
 	};
 
 	/**
-	 * Holds one fetch of both lists; it is replaced as a whole on each MSG_COURSE.
+	 * Holds one fetch of both lists; it is replaced as a whole on each MSG_COURSE whose two
+	 * requests both succeeded.
 	 */
 	private class CourseInfo
 	{
@@ -357,7 +364,7 @@ public class CourseSelectManagerActivity extends FragmentActivity implements Cou
 				@Override
 				public void run() {
 					Student t = new Student();
-					Message msg = getHandler.obtainMessage();
+					Message msg = new Message();
 					if(isSelect)
 					{
 						msg.what = MSG_ADD;
@@ -370,7 +377,11 @@ public class CourseSelectManagerActivity extends FragmentActivity implements Cou
 						msg.obj = t.delSelectedCourse(courseInfo.selectedInfo.getKKJHIDByIndex(index), 
 													  courseInfo.selectedInfo.getXXJLIDByIndex(index));
 					}
-					getHandler.sendMessage(msg);
+					Handler handler = getHandler;
+					if(handler != null)
+					{
+						handler.sendMessage(msg);
+					}
 				}});
 			t.start();
 			mprocess.show();

@@ -92,8 +92,8 @@ public class ExamSelectShowActivity extends Activity {
 						TestSelectResultInfo netRet =(TestSelectResultInfo) arg0.obj;
 						if(netRet.isSuccess())
 						{
-							// Even with zero results the count line is updated to 0, but the
-							// earlier table is left in place.
+							// With zero results the count line is updated to 0 and the earlier
+							// table is cleared.
 							if(netRet.getResultNum()>0)
 							{
 								addTableRow(netRet);
@@ -102,6 +102,7 @@ public class ExamSelectShowActivity extends Activity {
 							}
 							else
 							{
+								table.removeAllViews();
 								ExamSelectShowActivity.this.searchResult.setText(ExamSelectShowActivity.this.getString(R.string.search_result).replace("@NUM@", String.valueOf(0)));
 								Toast.makeText(ExamSelectShowActivity.this,
 										getString(R.string.search_no_result), Toast.LENGTH_SHORT).show();

@@ -130,12 +130,13 @@ public class MoneyBaseInfoActivity extends Activity {
 					AliPay pay = new AliPay(MoneyBaseInfoActivity.this, getHandler);
 					// 调用支付接口
 					String result = pay.pay(oder);
-					if (getHandler != null) {
-						Message msg = getHandler.obtainMessage();
+					Handler handler = getHandler;
+					if (handler != null) {
+						Message msg = handler.obtainMessage();
 						System.out.println("-0-"+result);
 						msg.obj = result;
 						msg.what = 2;
-						getHandler.sendMessage(msg);
+						handler.sendMessage(msg);
 					}
 				}
 			});
@@ -165,19 +166,21 @@ public class MoneyBaseInfoActivity extends Activity {
 			public void run() {
 				Student student = new Student();
 				NetPageContentResult netRet = student.getMomneyManagementOfBaseInfo();
-				if (getHandler != null) {
-					Message msg = getHandler.obtainMessage();
+				Handler handler = getHandler;
+				if (handler != null) {
+					Message msg = handler.obtainMessage();
 					msg.obj = netRet;
 					msg.what  = MSG_GET;
-					getHandler.sendMessage(msg);
+					handler.sendMessage(msg);
 					
 					StudentFeeResult Ret = student.getPayFee();
 					// 查询费用期间Activity可能已销毁
-					if (getHandler != null) {
-						Message msg1 = getHandler.obtainMessage();
+					handler = getHandler;
+					if (handler != null) {
+						Message msg1 = handler.obtainMessage();
 						msg1.obj = Ret;
 						msg1.what = MSG_GET_FEE;
-						getHandler.sendMessage(msg1);
+						handler.sendMessage(msg1);
 					}
 				}
 			}

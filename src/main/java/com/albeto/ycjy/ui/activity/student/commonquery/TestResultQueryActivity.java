@@ -118,11 +118,14 @@ public class TestResultQueryActivity extends Activity {
 				temp.kspc = KSPCnetRet;
 				temp.kc = KCnetRet;
 				temp.jg = JGnetRet;
-				Message msg = getHandler.obtainMessage();
-				msg.obj = temp;
-				msg.what = MSG_ITEM;
-				// Here getHandler is read directly, without the null check the search thread uses.
-				getHandler.sendMessage(msg);
+				// Read once, as the search thread does, since onDestroy nulls the field.
+				Handler handler = getHandler;
+				if (handler != null) {
+					Message msg = handler.obtainMessage();
+					msg.obj = temp;
+					msg.what = MSG_ITEM;
+					handler.sendMessage(msg);
+				}
 			}
 		});
 		thread.start();

@@ -82,8 +82,8 @@ public class TestRoomInfoActivity extends Activity {
 					case MSG_SEARCH:
 						TestPlaceInfoResult netRet = (TestPlaceInfoResult) arg0.obj;
 						if (netRet.isSuccess()) {
-							// A successful result with zero rows leaves the earlier table in place
-							// and only updates the count to 0.
+							// A successful result with zero rows clears the earlier table and sets
+							// the count to 0.
 							if (netRet.getResultNum() > 0) {
 								addTableRow(netRet);
 								int searchNum = netRet.getResultNum();
@@ -91,6 +91,7 @@ public class TestRoomInfoActivity extends Activity {
 										R.string.search_result).replace("@NUM@",
 										String.valueOf(searchNum)));
 							} else {
+								table.removeAllViews();
 								searchResult.setText(getString(
 										R.string.search_result).replace("@NUM@",
 										String.valueOf(0)));

@@ -94,6 +94,11 @@ public class StudentCKZLFragment extends Fragment implements OnItemClickListener
 
 		@Override
 		public boolean handleMessage(Message msg) {
+			// A reply reaching a fragment no longer attached (its screen was rotated or closed) is
+			// dropped.
+			if (!isAdded()) {
+				return false;
+			}
 			pd.dismiss();
 			// Stored so onItemClick can resolve a row position to its URL. Rows exist only after a
 			// successful result has been given to the adapter.
@@ -179,6 +184,8 @@ public class StudentCKZLFragment extends Fragment implements OnItemClickListener
 				// Rows whose URL is already downloaded keep no click action of their own.
 				holder.iv.setClickable(false);
 			} else {
+				// A recycled row may last have shown a downloaded file, so its icon is set back.
+				holder.iv.setBackgroundResource(R.drawable.download);
 				holder.iv.setOnClickListener(new OnClickListener() {
 
 					@Override

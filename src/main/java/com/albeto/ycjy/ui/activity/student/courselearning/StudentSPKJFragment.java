@@ -101,6 +101,11 @@ public class StudentSPKJFragment extends Fragment{
 		
 		@Override
 		public boolean handleMessage(Message msg) {
+			// A reply reaching a fragment no longer attached (its screen was rotated or closed) is
+			// dropped.
+			if (!isAdded()) {
+				return false;
+			}
 			// Runs on the main thread; the dialog is dismissed before the result is checked, so it
 			// closes on failure too.
 			pd.dismiss();
@@ -208,8 +213,10 @@ public class StudentSPKJFragment extends Fragment{
 				holder.download.setText(getResources().getString(R.string.downloaded));
 				holder.download.setEnabled(false);
 			}else{
-				// Recycled rows keep whatever state the previous item left, such as a disabled
-				// view or an old listener, because only one branch touches each property.
+				// A recycled row may last have shown a downloaded item, so its text and state are
+				// set back.
+				holder.download.setText(getResources().getString(R.string.student_spkj_download));
+				holder.download.setEnabled(true);
 				holder.download.setOnClickListener(new View.OnClickListener() {
 					
 					@Override

@@ -139,18 +139,26 @@ public class StudentTKKCTabViewActivity extends FragmentActivity implements Radi
 	private void checkMenu(){
 		if (!result.isContainsName(spkjRadioButton.getText().toString())) {
 			spkjRadioButton.setVisibility(View.GONE);
+		} else {
+			spkjRadioButton.setVisibility(View.VISIBLE);
 		}
 		
 		if (!result.isContainsName(ckzlRadioButton.getText().toString())){
 			ckzlRadioButton.setVisibility(View.GONE);
+		} else {
+			ckzlRadioButton.setVisibility(View.VISIBLE);
 		}
 		
 		if (!result.isContainsName(tklxRadioButton.getText().toString())){
 			tklxRadioButton.setVisibility(View.GONE);
+		} else {
+			tklxRadioButton.setVisibility(View.VISIBLE);
 		}
 		
 		if (!result.isContainsName(tkmnRadioButton.getText().toString())){
 			tkmnRadioButton.setVisibility(View.GONE);
+		} else {
+			tkmnRadioButton.setVisibility(View.VISIBLE);
 		}
 	}
 	

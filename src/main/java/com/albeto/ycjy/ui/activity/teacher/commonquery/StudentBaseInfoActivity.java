@@ -98,12 +98,12 @@ public class StudentBaseInfoActivity extends Activity {
 							// A successful reply with zero rows leaves the table alone unless it
 							// came from a fresh search, and hides the show-more button either way.
 							if(netRet.getItmeNums() > 0){
-							    addTableRow(netRet,isClear);
+							    addTableRow(netRet,arg0.what == MSG_SEARCH);
 							}else{
 								ImageButtonShowMore.setVisibility(View.INVISIBLE);
-								// isClear tells a first search with no hits apart from a "load
-								// more" that found nothing further.
-								if(isClear){//第一次查找，无结果
+								// The message kind tells a first search with no hits apart from a
+								// "load more" that found nothing further.
+								if(arg0.what == MSG_SEARCH){//第一次查找，无结果
 									removeAllSearchResult();
 								    Toast.makeText(StudentBaseInfoActivity.this, getString(R.string.search_no_result), Toast.LENGTH_SHORT).show();
 								}else{//载入更多后，无更多结果
@@ -124,6 +124,12 @@ public class StudentBaseInfoActivity extends Activity {
 	
 	@Override
 	protected void onStart(){
+		// Options that loaded are kept on a return to the screen, so the spinner keeps the choice
+		// that the shown rows, and their show-more pages, were searched with.
+		if(itemRet != null && itemRet.isSuccess()){
+			super.onStart();
+			return;
+		}
 		Thread t = new Thread(new Runnable(){
 			@Override
 			public void run(){
@@ -200,8 +206,8 @@ public class StudentBaseInfoActivity extends Activity {
 					Message msg = Message.obtain();
 					msg.obj = ret;
 					msg.what = MSG_SEARCH;
-					// Set on the worker thread before the message is sent, so the handler reads it
-					// as true and clears the table before adding these rows.
+					// The handler tells a search from a load-more by the message kind, which no
+					// other worker can overwrite, and clears the table before adding these rows.
 					isClear = true;
 					Handler handler = getHandler;
 					if(handler != null){
@@ -247,7 +253,7 @@ public class StudentBaseInfoActivity extends Activity {
 					String endFloor = String.valueOf(lastNums+1+addNUms);
 					
 					TeacherJBXXListResult ret = mTeacher.getJBXXInfo(index, inputProfessional, "", inputName, inputNum, "", startFloor, endFloor);
-					// Cleared before sending, so the handler appends to the existing rows and adds
+					// Sent as MSG_LOADMORE, so the handler appends to the existing rows and adds
 					// this page's count to lastNums.
 					isClear = false;//加载更多
 					Message msg = Message.obtain();

@@ -94,13 +94,16 @@ public class StudentOfStudyCenterFragment extends Fragment {
 				if (mprocess.isShowing()) {
 					mprocess.dismiss();
 				}
-				if (this != null) {
+				// A reply reaching a fragment no longer attached is dropped.
+				if (isAdded()) {
 					switch (msg.what) {
 					case MSG_ITEMS:
-						itemRet = (ItemsRet) msg.obj;
-						// Both lists must load, since every query reads both spinner selections.
-						if(itemRet.pcItem.isSuccess()&&itemRet.eduItem.isSuccess())
+						ItemsRet ret = (ItemsRet) msg.obj;
+						// Both lists must load, since every query reads both spinner selections;
+						// only then do they replace the ones the query reads.
+						if(ret.pcItem.isSuccess()&&ret.eduItem.isSuccess())
 						{
+						itemRet = ret;
 						setSpinnerAdapter(mSpinner_pc,
 								getItems(itemRet.pcItem));
 						setSpinnerAdapter(mSpinner_edu,

@@ -191,16 +191,15 @@ public class StudentPhotoQueryActivity extends Activity{
 		
 		@Override
 		public void onClick(View view) {
-			String temp = ed_id.getText().toString();
+			final String temp = ed_id.getText().toString();
 			// An empty number is rejected here before any network call.
 			if(temp != null && temp.length() > 0){
 				Thread t = new Thread(new  Runnable() {
 					
 					@Override
 					public void run() {
-						// The text is read again on the worker thread, so it can differ from the
-						// value checked above if edited in between.
-						String id = ed_id.getText().toString();
+						// The value checked above is the one sent, whatever is typed meanwhile.
+						String id = temp;
 						Teacher t = new Teacher();
 						QueryResult ret = new QueryResult();
 						ret.photoRet = t.getStudentPhotoByStudentNum(id);
@@ -211,9 +210,13 @@ public class StudentPhotoQueryActivity extends Activity{
 						Message ms = new Message();
 						ms.what = MSG_PHOTO;
 						ms.obj = ret;
-						// Unlike the fragment, this uses the field with no null check, so a reply
-						// arriving after onDestroy throws.
-						getHandler.sendMessage(ms);
+						// Read once, since onDestroy nulls the field; a reply arriving after that is
+						// dropped.
+						Handler handler = getHandler;
+						if(handler != null)
+						{
+							handler.sendMessage(ms);
+						}
 					}
 				});
 				t.start();

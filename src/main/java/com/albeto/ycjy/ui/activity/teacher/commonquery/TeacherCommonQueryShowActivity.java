@@ -101,9 +101,10 @@ public class TeacherCommonQueryShowActivity extends Activity{
 				msg.what=MSG_GET;
 				// The handler is nulled in onDestroy, so a fetch finishing after the screen closes
 				// drops its result instead of posting to a dead activity.
-				if(getHandler!=null)
+				Handler handler=getHandler;
+				if(handler!=null)
 				{
-					getHandler.sendMessage(msg);
+					handler.sendMessage(msg);
 				}
 			}
 		});

@@ -102,9 +102,10 @@ public class TeacherJSYLhandlerActivity extends Activity{
 				msg.what=MSG_GET;
 				// Guards against posting after onDestroy has cleared the handler, when the network
 				// call outlasts the screen.
-				if(getHandler!=null)
+				Handler handler=getHandler;
+				if(handler!=null)
 				{
-					getHandler.sendMessage(msg);
+					handler.sendMessage(msg);
 				}
 			}
 		});

@@ -114,8 +114,10 @@ public class TeacherMainTabViewCommonQueryActivity extends FragmentActivity {
 			}
 
 			// commitAllowingStateLoss lets the swap go through even after state is saved; the
-			// change may then be lost if the activity is restored.
+			// change may then be lost if the activity is restored. It is carried out at once, so
+			// a call that the radio's listener makes meanwhile finds the fragment by its tag.
 			transaction.commitAllowingStateLoss();
+			fragmentManager.executePendingTransactions();
 		}
 	}
 

@@ -158,14 +158,15 @@ public class TeacherStudentManagementFragment extends Fragment {
         // dismissed by the handler when MSG_ITEMS arrives.
         Thread t = new Thread(new Runnable() {
             public void run() {
-                Message msg = getHandler.obtainMessage();
+                Message msg = Message.obtain();
                 CollegeManager mTeacher = new CollegeManager();
                 ItemsResult ret = mTeacher.getZSPCInfo();
                 msg.obj = ret;
                 msg.what = MSG_ITEMS;
-                // The null check is there because onDestroy sets getHandler to null.
-                if(getHandler != null){
-                    getHandler.sendMessage(msg);
+                // Read once and checked, because onDestroy sets getHandler to null.
+                Handler handler = getHandler;
+                if(handler != null){
+                    handler.sendMessage(msg);
                 }
             }
         });
@@ -273,11 +274,12 @@ public class TeacherStudentManagementFragment extends Fragment {
                     // Set before the message is sent so the handler treats this result as a new
                     // search.
                     isClear = true;
-                    Message msg = getHandler.obtainMessage();
+                    Message msg = Message.obtain();
                     msg.obj=ret;
                     msg.what=MSG_SEARCH;
-                    if (getHandler != null) {
-                        getHandler.sendMessage(msg);
+                    Handler handler = getHandler;
+                    if (handler != null) {
+                        handler.sendMessage(msg);
                     }
 
                 }
@@ -302,11 +304,12 @@ public class TeacherStudentManagementFragment extends Fragment {
                     ZSQKListResult ret=mTeacher.getZSQKInfo(index, input, tempStartFloor, tempEndFloor);
                     // Marks the result as a load-more so the handler appends rather than clears.
                     isClear = false;
-                    Message msg = getHandler.obtainMessage();
+                    Message msg = Message.obtain();
                     msg.obj=ret;
                     msg.what=MSG_LOADMORE;
-                    if(getHandler != null){
-                        getHandler.sendMessage(msg);
+                    Handler handler = getHandler;
+                    if(handler != null){
+                        handler.sendMessage(msg);
                     }
                 }
             });

@@ -54,9 +54,9 @@ public class TeacherTXLhandlerActivity extends Activity {
 	View.OnClickListener ButtonQueryListener = new View.OnClickListener() {
 
 		public void onClick(View arg0) {
-			String inputCenter = mCenterText.getText().toString();
-			String inputID = mIDText.getText().toString();
-			String inputName = mNameText.getText().toString();
+			final String inputCenter = mCenterText.getText().toString();
+			final String inputID = mIDText.getText().toString();
+			final String inputName = mNameText.getText().toString();
 			// At least one of the three fields must be non-empty; otherwise an alert is shown and
 			// no request is made.
 			if((inputCenter==null||"".equals(inputCenter))&&(inputID==null||"".equals(inputID))&&(inputName==null||"".equals(inputName)))
@@ -73,11 +73,7 @@ public class TeacherTXLhandlerActivity extends Activity {
 			else{
 				Thread t=new Thread(new Runnable() {
 					public void run() {
-						// The fields are read again when the thread runs, so a value typed after
-						// the check is the one sent.
-						String inputCenter = mCenterText.getText().toString();
-						String inputID = mIDText.getText().toString();
-						String inputName = mNameText.getText().toString();
+						// The values checked above are the ones sent, whatever is typed meanwhile.
 						CollegeManager mTeacher = new CollegeManager();
 						TXLListResult ret=mTeacher.getTXLInfo(inputCenter,inputID,inputName);
 						Message msg = new Message();
@@ -85,8 +81,9 @@ public class TeacherTXLhandlerActivity extends Activity {
 						msg.what=MSG_GET;
 						// getSearch is set to null in onDestroy; the check skips results that
 						// arrive after that.
-						if(getSearch != null){
-							getSearch.sendMessage(msg);
+						Handler handler = getSearch;
+						if(handler != null){
+							handler.sendMessage(msg);
 						}
 					}
 				});
