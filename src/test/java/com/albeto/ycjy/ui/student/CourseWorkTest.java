@@ -2,10 +2,15 @@ package com.albeto.ycjy.ui.student;
 
 import static com.albeto.ycjy.ui.student.StudentScreens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -24,6 +29,7 @@ import com.albeto.ycjy.ui.activity.student.commonquery.StudentMainTabViewCommonQ
 import com.albeto.ycjy.ui.activity.student.navigation.StudentNavigationActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Rule;
@@ -31,7 +37,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 7: inside a course the student reads from the stand-in and writes back, and sees what was written. */
@@ -224,5 +232,116 @@ public class CourseWorkTest {
 			kept += a.get("question") + "=" + a.get("answer") + a.get("course") + " ";
 		}
 		assertEquals("1=A 2=AC 3=多开面授课 ", kept);
+	}
+
+	@Test
+	public void leavingTheForumBeforeItsSectionsCome() throws Exception {
+		Activity tabs = courseList(WANGWU);
+		tapCourse(tabs, 1, 0);
+		StandIn.until(() -> tabs.findViewById(R.id.course_content_kczy) != null && loaded());
+		tabs.findViewById(R.id.course_content_kczy).performClick();
+		Intent open = shadowOf(tabs).getNextStartedActivity();
+		ActivityController<CourseTabActivity> c = Robolectric.buildActivity(CourseTabActivity.class, open).setup();
+		StandIn.until(StudentScreens::loaded);
+		c.get().findViewById(R.id.course_common_tab_kclt).performClick();
+		c.get().getSupportFragmentManager().executePendingTransactions();
+		c.pause().stop().destroy();
+		// the forum opened again: the first answer has come by the time this one has
+		open.putExtra("TabName", 14);
+		CourseTabActivity again = Robolectric.buildActivity(CourseTabActivity.class, open).setup().get();
+		ListView sections = (ListView) again.findViewById(R.id.course_common_kclt_lv);
+		StandIn.until(() -> sections.getCount() == 2 && loaded());
+	}
+
+	@Test
+	public void pastDeadlineHomeworkOffersNoActionInARecycledRow() throws Exception {
+		CourseTabActivity tab = courseTab(WANGWU, R.id.course_content_kczy);
+		ListView lv = (ListView) tab.findViewById(R.id.course_common_kczy_lv);
+		StandIn.until(() -> lv.getCount() == 3 && loaded());
+		View row = lv.getAdapter().getView(2, lv.getAdapter().getView(0, null, lv), lv);
+		assertTrue(rows(lv), texts(row).startsWith("期中自测 "));
+		TextView action = (TextView) row.findViewById(R.id.course_common_kczy_item_zzy_tv);
+		action.performClick();
+		assertEquals("", action.getText().toString());
+		assertNull(shadowOf(tab).getNextStartedActivity());
+	}
+
+	@Test
+	public void homeworkListResumedWhileLoadingLeavesNoDialogUp() throws Exception {
+		Activity tabs = courseList(WANGWU);
+		tapCourse(tabs, 1, 0);
+		StandIn.until(() -> tabs.findViewById(R.id.course_content_kczy) != null && loaded());
+		tabs.findViewById(R.id.course_content_kczy).performClick();
+		ActivityController<CourseTabActivity> c = Robolectric.buildActivity(CourseTabActivity.class, shadowOf(tabs).getNextStartedActivity()).setup();
+		c.pause().resume();
+		Dialog first = ShadowDialog.getLatestDialog();
+		c.pause().resume();
+		StandIn.until(() -> ((ListView) c.get().findViewById(R.id.course_common_kczy_lv)).getCount() == 3 && loaded());
+		assertFalse(first.isShowing());
+	}
+
+	@Test
+	public void homeworkWithSomeSavedAnswersTakesAnswersToTheOthers() throws Exception {
+		Map<String, String> saved = new HashMap<>(Map.of("user", WANGWU, "work", "501", "quesCode", "1", "quesType", "1", "answer", "B"));
+		records(standIn, "answer").add(saved);
+		CourseZZYActivity zy = openWork(courseTab(WANGWU, R.id.course_content_kczy), 0);
+		assertEquals("B", checked(zy));
+		zy.findViewById(R.id.course_zzy_xyt).performClick();
+		check(zy, 0);
+		assertEquals("A", checked(zy));
+	}
+
+	@Test
+	public void homeworkThatFailsToLoadOffersNoNextQuestionNorSave() throws Exception {
+		CourseTabActivity tab = courseTab(WANGWU, R.id.course_content_kczy);
+		ListView lv = (ListView) tab.findViewById(R.id.course_common_kczy_lv);
+		StandIn.until(() -> lv.getCount() > 0 && loaded());
+		standIn.server.stop();
+		CourseZZYActivity zy = openWork(tab, 0);
+		StandIn.until(() -> zy.getString(R.string.get_netinfo_fail).equals(ShadowToast.getTextOfLatestToast()));
+		zy.findViewById(R.id.course_zzy_xyt).performClick();
+		assertEquals(View.INVISIBLE, zy.findViewById(R.id.course_zzy_save).getVisibility());
+		assertEquals(View.INVISIBLE, zy.findViewById(R.id.course_zzy_commit).getVisibility());
+	}
+
+	@Test
+	public void homeworkWithoutQuestionsOpens() throws Exception {
+		records(standIn, "homework").add(new HashMap<>(Map.of("course", "1001", "workCode", "504", "workName", "第三次作业", "ismustdo", "1",
+				"repeatSubmit", "1", "type", "0", "endTime", "2099-12-31", "url", "", "examType", "1")));
+		CourseZZYActivity zy = openWork(courseTab(WANGWU, R.id.course_content_kczy), 3);
+		assertEquals("第三次作业", ((TextView) zy.findViewById(R.id.course_common_zzy_title_tv)).getText().toString());
+		assertEquals("", checked(zy));
+	}
+
+	@Test
+	public void answersPageThatCameBackEmptyIsAskedForAgain() throws Exception {
+		CourseTabActivity tab = courseTab(WANGWU, R.id.course_content_dyjj);
+		ListView topics = (ListView) tab.findViewById(R.id.course_common_dyjj_lv);
+		StandIn.until(() -> topics.getAdapter() != null);
+		topics.performItemClick(null, 1, 1);
+		StandIn.until(() -> tab.findViewById(R.id.course_common_dyjj_content_ptrLv) != null && loaded());
+		PullToRefreshListView ptr = (PullToRefreshListView) tab.findViewById(R.id.course_common_dyjj_content_ptrLv);
+		pull(ptr, true);
+		StandIn.until(() -> !ptr.isRefreshing());
+		for (int i = 2; i <= 21; i++) {
+			records(standIn, "dyjjmsg").add(new HashMap<>(Map.of("code", "802", "name", "李四", "role", "5", "content", "问题" + i, "time", "2014-03-03 11:00:00")));
+		}
+		pull(ptr, true);
+		StandIn.until(() -> !ptr.isRefreshing());
+		assertEquals("李四(学生) 2014-03-03 11:00:00 问题21 \n", rows(ptr.getRefreshableView()));
+	}
+
+	@Test
+	public void onlineAnsweringPulledDownWhileOfflineStopsRefreshing() throws Exception {
+		CourseTabActivity tab = courseTab(WANGWU, R.id.course_content_zxdy);
+		StandIn.until(() -> tab.findViewById(R.id.course_common_zxdy_enter_bt) != null && loaded());
+		tab.findViewById(R.id.course_common_zxdy_enter_bt).performClick();
+		CourseZXDYContentActivity talk = started(tab, CourseZXDYContentActivity.class);
+		StandIn.until(StudentScreens::loaded);
+		PullToRefreshListView ptr = (PullToRefreshListView) talk.findViewById(R.id.course_common_zxdy_lv);
+		standIn.server.stop();
+		pull(ptr, false);
+		StandIn.until(() -> talk.getString(R.string.network_error).equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(ptr.isRefreshing());
 	}
 }

@@ -42,6 +42,8 @@ import com.albeto.ycjy.ui.activity.teacher.navigation.TeacherNavigationActivity;
 import com.albeto.ycjy.ui.activity.videoplay.OnlineVideoPlayActivity;
 
 import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -50,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -293,5 +296,43 @@ public class StudentCourseTest {
 		}).toString());
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	@Config(qualifiers = "xxhdpi")
+	public void courseTabsFitTheScreenOfADenseDisplay() throws Exception {
+		CourseTabActivity tab = courseTab(WANGWU, R.id.course_content_spkj);
+		StandIn.until(StudentScreens::loaded);
+		assertEquals("视频课件 在线讲稿 课程作业 课程论坛 在线答疑 答疑精华 课程调查 ", texts(tab.findViewById(R.id.course_common_tab)));
+		assertTrue(tab.findViewById(R.id.course_common_tab).getWidth() <= tab.getWindow().getDecorView().getWidth());
+	}
+
+	/** Marks the course file of that code as downloaded to the end, as the download service leaves it. */
+	private static void downloaded(String code) {
+		DbService ds = new DbService(RuntimeEnvironment.getApplication());
+		ds.addFile("高等数学", code, "http://127.0.0.1/files/" + code, code, 2);
+		ds.updateDownloadProgress(10, 10, "http://127.0.0.1/files/" + code);
+	}
+
+	@Test
+	public void recycledVideoRowsShowTheirOwnDownloadState() throws Exception {
+		records(standIn, "spkj").add(new HashMap<>(Map.of("course", "1001", "code", "103", "name", "第三讲 积分", "topic", "第三章 积分", "download", "1", "file", "gs103.mp4")));
+		downloaded("101");
+		CourseTabActivity tab = courseTab(WANGWU, R.id.course_content_spkj);
+		ListView lv = (ListView) tab.findViewById(R.id.course_common_spkj_lv);
+		StandIn.until(() -> lv.getCount() == 3 && loaded());
+		assertEquals("第三章 积分 第三讲 积分 下载 ", texts(lv.getAdapter().getView(2, lv.getAdapter().getView(1, null, lv), lv)));
+		View label = lv.getAdapter().getView(2, lv.getAdapter().getView(0, null, lv), lv).findViewById(R.id.student_spkj_list_topic_download_tv);
+		assertEquals("下载 true", ((TextView) label).getText() + " " + label.isEnabled());
+	}
+
+	@Test
+	public void recycledDocumentRowsCanBeDownloaded() throws Exception {
+		downloaded("11");
+		CourseTabActivity tab = courseTab(WANGWU, R.id.course_content_zxjg);
+		StandIn.until(() -> tab.findViewById(R.id.course_common_zxjg_lv) != null && loaded());
+		ListView lv = (ListView) tab.findViewById(R.id.course_common_zxjg_lv);
+		assertFalse(lv.getAdapter().getView(0, null, lv).findViewById(R.id.student_ckzl_list_iv).isEnabled());
+		assertTrue(lv.getAdapter().getView(1, lv.getAdapter().getView(0, null, lv), lv).findViewById(R.id.student_ckzl_list_iv).isEnabled());
 	}
 }

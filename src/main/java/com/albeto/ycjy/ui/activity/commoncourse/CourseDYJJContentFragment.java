@@ -60,6 +60,11 @@ public class CourseDYJJContentFragment extends Fragment implements PullToRefresh
 		public boolean handleMessage(Message msg) {
 			pd.dismiss();
 			result = (CourseCommonDYJJContentResult) msg.obj;
+			// A next page that failed or came back empty is asked for again by the next pull up.
+			if ((!result.isSuccess() || result.getItems().size() == 0) && startPos > START_POS) {
+				startPos -= STEP;
+				endPos -= STEP;
+			}
 			if (result.isSuccess()) {
 				// Each response replaces the list the adapter shows rather than adding to it.
 				items = result.getItems();
@@ -73,7 +78,7 @@ public class CourseDYJJContentFragment extends Fragment implements PullToRefresh
 							Date date1 = stringToDate(lhs.time);
 							Date date2 = stringToDate(rhs.time);
 							
-							return (date1.after(date2))?1:-1;
+							return date1.compareTo(date2);
 						}
 					});
 					adapter.setData(items);

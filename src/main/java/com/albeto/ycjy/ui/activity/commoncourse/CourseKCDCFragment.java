@@ -67,6 +67,14 @@ public class CourseKCDCFragment extends Fragment implements OnItemClickListener 
 		return v;
 	}
 
+	@Override
+	public void onDestroyView() {
+		// The dialog belongs to the activity that the retained fragment is leaving; it goes with
+		// the view, even while the list is still loading.
+		pd.dismiss();
+		super.onDestroyView();
+	}
+
 	private void init(View v) {
 		getChildFragmentManager()
 				.beginTransaction()

@@ -344,6 +344,11 @@ public class CourseKCLTContentFragment extends Fragment implements
 					adapter.notifyDataSetChanged();
 				}
 			} else {
+				// A failed next page is asked for again by the next pull up.
+				if (startPos > START_POS) {
+					startPos -= STEP;
+					endPos -= STEP;
+				}
 				Toast.makeText(getActivity(),
 						getResources().getString(R.string.network_error), Toast.LENGTH_LONG)
 						.show();
@@ -390,7 +395,7 @@ public class CourseKCLTContentFragment extends Fragment implements
 	
 	/**
 	 * Empties the list in place instead of replacing it, keeping the adapter's shared reference
-	 * valid.
+	 * valid, and tells the list view at once, since its count has changed.
 	 */
 	public void removeItems() {
 		if (this.items.size() != 0) {
@@ -398,6 +403,7 @@ public class CourseKCLTContentFragment extends Fragment implements
 			for (int i = 0; i < siz; i++) {
 				items.remove(0);
 			}
+			adapter.notifyDataSetChanged();
 		}
 	}
 }

@@ -135,8 +135,8 @@ public class CourseKCLTDetailActivity extends FragmentActivity implements
 	}
 
 	/**
-	 * Removes entries from the front one at a time until the list is empty; an empty list is left
-	 * alone.
+	 * Removes entries from the front one at a time until the list is empty, and tells the list
+	 * view, whose adapter may hold this same list; an empty list is left alone.
 	 */
 	public void removeItems() {
 		if (items.size() == 0) {
@@ -145,6 +145,7 @@ public class CourseKCLTDetailActivity extends FragmentActivity implements
 			for (int i = 0; i < length; i++) {
 				items.remove(0);
 			}
+			adapter.notifyDataSetChanged();
 		}
 	}
 

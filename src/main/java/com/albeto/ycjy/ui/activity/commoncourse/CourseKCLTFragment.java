@@ -74,6 +74,13 @@ public class CourseKCLTFragment extends Fragment implements OnItemClickListener 
 	}
 
 	@Override
+	public void onDestroyView() {
+		// The dialog belongs to this screen's window; it goes with the view, even while loading.
+		pd.dismiss();
+		super.onDestroyView();
+	}
+
+	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// items is replaced after each successful load, so position matches the row the adapter
@@ -159,6 +166,10 @@ public class CourseKCLTFragment extends Fragment implements OnItemClickListener 
 			// result.
 			result = (CourseCommonKCLTResult) msg.obj;
 			pd.dismiss();
+			// The user may have left the screen before the answer came: nothing to show it on.
+			if (!isAdded()) {
+				return false;
+			}
 			if (result.isSuccess()) {
 				items = result.getLists();
 				// totals are recomputed on every load, the view may be recreated

@@ -136,7 +136,7 @@ public class CourseKCZYFragment extends Fragment implements RadioGroup.OnChecked
 		super.onResume();
 		// A new dialog and a new fetch are started on every resume, so returning from a homework
 		// screen reloads the statuses. The dialog cannot be cancelled, so it stays until the
-		// handler dismisses it.
+		// handler or onPause dismisses it.
 		pd = new ProgressDialog(this.getActivity());
 		pd.setIndeterminate(false);
 		pd.setCancelable(false);
@@ -144,6 +144,13 @@ public class CourseKCZYFragment extends Fragment implements RadioGroup.OnChecked
 		pd.show();
 		new Thread(getZYList).start();
 		
+	}
+	
+	@Override
+	public void onPause() {
+		// The next resume shows a new dialog and starts a new fetch, so this one goes now.
+		pd.dismiss();
+		super.onPause();
 	}
 	
 	Runnable getZYList = new Runnable() {
@@ -253,8 +260,8 @@ public class CourseKCZYFragment extends Fragment implements RadioGroup.OnChecked
 
 			holder.sftj.setText(sftj);
 			holder.cftj.setText(item.repeatSubmit.equals("0") ? getResources().getString(R.string.kczy_item_jz) : getResources().getString(R.string.kczy_item_yx));
-			// An empty xgzy means the deadline has passed: no text or click handler is set, so a
-			// recycled row keeps the previous item's action text and listener.
+			// An empty xgzy means the deadline has passed: the row gets no action text and no click
+			// handler, also when its view was recycled from another row.
 			if(!"".equals(xgzy))
 			{
 				// type "0" opens the in-app homework screen; any other type queues item.url for
@@ -289,7 +296,11 @@ public class CourseKCZYFragment extends Fragment implements RadioGroup.OnChecked
 					}
 				});
 			}
-			
+			else
+			{
+				holder.zzy.setText("");
+				holder.zzy.setOnClickListener(null);
+			}
 			
 			return convertView;
 		}

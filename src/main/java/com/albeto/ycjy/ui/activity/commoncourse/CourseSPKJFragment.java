@@ -308,15 +308,12 @@ public class CourseSPKJFragment extends Fragment {
 				holder.name = (TextView)convertView.findViewById(R.id.student_spkj_list_topic_item_tv);
 				holder.download = (TextView)convertView.findViewById(R.id.student_spkj_list_topic_download_tv);
 				holder.topic = (TextView)convertView.findViewById(R.id.student_spkj_list_topic_item_topical);
-				// Visibility is set only when a row view is inflated, so a recycled view keeps the
-				// visibility of the item it was first made for.
-				if(!item.isDownloadEnble){
-					holder.download.setVisibility(View.INVISIBLE);
-				}
 				convertView.setTag(holder);
 			} else {
 				holder = (Holder)convertView.getTag();
 			}
+			// Set for every row, since a recycled view may have been made for another item.
+			holder.download.setVisibility(item.isDownloadEnble ? View.VISIBLE : View.INVISIBLE);
 			
 			holder.name.setText(item.name);
 			holder.topic.setText(item.topic);
@@ -326,6 +323,8 @@ public class CourseSPKJFragment extends Fragment {
 				holder.download.setText(getResources().getString(R.string.downloaded));
 				holder.download.setEnabled(false);
 			} else {
+				holder.download.setText(getResources().getString(R.string.student_spkj_download));
+				holder.download.setEnabled(true);
 				// courseCode and courseName are captured here, because the download handler uses
 				// courseName as the display name when adding the file.
 				holder.download.setOnClickListener(new View.OnClickListener() {

@@ -68,9 +68,9 @@ public class CourseTabActivity extends FragmentActivity implements
 		
 		DisplayMetrics dm = new DisplayMetrics();  
 		getWindowManager().getDefaultDisplay().getMetrics(dm);  
-		// This multiplies pixels by density before dividing among eight slots. For example, 720 px
-		// at density 2.0 gives 1440, so each button is 180 px wide.
-		int width = (int)(dm.widthPixels*dm.density + 0.5f);
+		// The screen's pixel width is divided among eight slots. For example, 720 px gives 90 px
+		// for each button.
+		int width = dm.widthPixels;
 		width = width/8;
         
 		menu = getIntent().getStringArrayListExtra("menu");

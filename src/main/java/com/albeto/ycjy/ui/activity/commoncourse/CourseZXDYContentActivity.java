@@ -207,19 +207,18 @@ public class CourseZXDYContentActivity extends Activity implements
 										CourseCommonDYJJContentItem rhs) {
 									Date date1 = stringToDate(lhs.time);
 									Date date2 = stringToDate(rhs.time);
-									// Newest first: the later time sorts ahead. Never returns 0,
-									// so two equal times still compare as unequal.
-									return (date1.after(date2) ? -1 : 1);
+									// Newest first: the later time sorts ahead; equal times
+									// compare as equal.
+									return date2.compareTo(date1);
 								}
 							});
 					// The adapter is handed this same list rather than a copy, so any later clear
 					// or add here is what the list view shows after notifyDataSetChanged.
 					adapter.setData(items);
 					adapter.notifyDataSetChanged();
-					// Only reached on success. After a failed load, the pull indicator is never
-					// reset here.
 					lv.onRefreshComplete();
 				} else {
+					lv.onRefreshComplete();
 					Toast.makeText(
 							CourseZXDYContentActivity.this,
 							getResources()
@@ -238,6 +237,7 @@ public class CourseZXDYContentActivity extends Activity implements
 					// After a successful post, the list is reloaded from the first page so the new
 					// entry appears in date order.
 					items.clear();
+					adapter.notifyDataSetChanged();
 					startPos = START_POS;
 					endPos = END_POS;
 					new Thread(getZXDYContentList).start();
@@ -256,6 +256,7 @@ public class CourseZXDYContentActivity extends Activity implements
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// A pull from the start discards all loaded rows and resets the window to 1–20.
 		items.clear();
+		adapter.notifyDataSetChanged();
 		startPos = START_POS;
 		endPos = END_POS;
 		new Thread(getZXDYContentList).start();

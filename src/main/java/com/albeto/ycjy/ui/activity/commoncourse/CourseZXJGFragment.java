@@ -313,9 +313,10 @@ public class CourseZXJGFragment extends Fragment implements AdapterView.OnItemCl
 				holder.play.setBackgroundResource(R.drawable.yixiazai);
 				holder.play.setEnabled(false);
 			} else {
-				// Views are recycled. A holder that was disabled for a downloaded row keeps its
-				// yixiazai background and disabled state when it is reused for a row not yet
-				// downloaded, because only the listener is set here.
+				// Views are recycled, so a holder that was disabled for a downloaded row gets its
+				// download background and enabled state back here.
+				holder.play.setBackgroundResource(R.drawable.download);
+				holder.play.setEnabled(true);
 				holder.play.setOnClickListener(new View.OnClickListener() {
 
 					@Override

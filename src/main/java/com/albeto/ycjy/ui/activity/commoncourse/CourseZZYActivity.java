@@ -67,7 +67,7 @@ public class CourseZZYActivity extends Activity implements OnClickListener {
 	private Button xytBt;
 	private CourseCommonZYResult zyResult;
 	private CourseCommonZYYBCResult ybcResult;
-	private List<CourseCommonZYItem> zyItems;
+	private List<CourseCommonZYItem> zyItems = new ArrayList<CourseCommonZYItem>();
 	private List<CourseCommonZYYBCItem> ybcItems;
 	private Button backBt;
 	private GestureDetector mGestureDetector;
@@ -332,10 +332,9 @@ public class CourseZZYActivity extends Activity implements OnClickListener {
 	}
 
 	/**
-	 * Fills ybcArray keyed by question code. If the server returned any saved items, only those
-	 * are used, so a question with no saved item has no entry, and the listeners that call
-	 * ybcArray.get(code) assume one exists. Otherwise each question gets an empty answer of the
-	 * same type.
+	 * Fills ybcArray keyed by question code with the saved items the server returned; every
+	 * question without one gets an empty answer of the same type, since the listeners that call
+	 * ybcArray.get(code) assume an entry exists.
 	 */
 	private void initYbcZy() {
 		ybcArray = new SparseArray<CourseCommonZYYBCResult.CourseCommonZYYBCItem>();
@@ -344,16 +343,18 @@ public class CourseZZYActivity extends Activity implements OnClickListener {
 			for(int i=0;i<length;i++){
 				ybcArray.append(Integer.parseInt(ybcItems.get(i).QCode), ybcItems.get(i));
 			}
-		}else{
-			int length = zyItems.size();
-			for(int i=0;i<length;i++){
-				CourseCommonZYYBCItem item = new CourseCommonZYYBCItem();
-				CourseCommonZYItem zyItem = zyItems.get(i);
-				item.QCode = zyItem.QCode;
-				item.QType = zyItem.QType;
-				item.QContent = "";
-				ybcArray.append(Integer.parseInt(item.QCode), item);
+		}
+		int length = zyItems.size();
+		for(int i=0;i<length;i++){
+			CourseCommonZYYBCItem item = new CourseCommonZYYBCItem();
+			CourseCommonZYItem zyItem = zyItems.get(i);
+			if(ybcArray.get(Integer.parseInt(zyItem.QCode))!=null){
+				continue;
 			}
+			item.QCode = zyItem.QCode;
+			item.QType = zyItem.QType;
+			item.QContent = "";
+			ybcArray.append(Integer.parseInt(item.QCode), item);
 		}
 	}
 
@@ -390,8 +391,14 @@ public class CourseZZYActivity extends Activity implements OnClickListener {
 					zyItems = zyResult.getItems();
 					ybcItems = ybcResult.getItems();
 					initYbcZy();//初始化已保存的信息
-					showQuestion();
+					// A homework without questions has nothing to show.
+					if(zyItems.size()>0){
+						showQuestion();
+					}
 				}else{
+					// Nothing was loaded, so there is nothing to save or submit.
+					saveBt.setVisibility(View.INVISIBLE);
+					commitBt.setVisibility(View.INVISIBLE);
 					Toast.makeText(getBaseContext(), getString(R.string.get_netinfo_fail), Toast.LENGTH_SHORT).show();
 				}
 				
@@ -572,7 +579,7 @@ public class CourseZZYActivity extends Activity implements OnClickListener {
 			break;
 		case R.id.course_zzy_xyt:
 			// The size check keeps size()-1 from being -1 when there are no questions; zyItems is
-			// null until loading succeeds, so the button must not be used before then.
+			// empty until loading succeeds.
 			if (zyItems.size() > 0 && currentItem < zyItems.size() - 1) {
 				currentItem++;
 				removeAllCheckBox();
