@@ -46,6 +46,10 @@ public class SchoolServer {
 	private final FirstPhase first;
 	private final SecondPhase second;
 	private final ExecutorService pool = Executors.newCachedThreadPool();
+	/** While a test holds this lock, answers wait, as on a slow network. */
+	public final Object slow = new Object();
+	/** At 0 or more, a whole-file answer breaks off after that many bytes, as when the network drops. */
+	public volatile int cutFilesAt = -1;
 
 	private SchoolServer(int port, Path dataFile) throws IOException {
 		data = new Data(dataFile);
@@ -82,6 +86,9 @@ public class SchoolServer {
 
 	private void handle(HttpExchange ex) throws IOException {
 		try {
+			synchronized (slow) {
+				// nothing to do: only waits while the lock is held
+			}
 			String path = ex.getRequestURI().getPath();
 			if (path.startsWith("/files/")) {
 				serveFile(ex, path.substring(7));
@@ -166,6 +173,12 @@ public class SchoolServer {
 		String range = ex.getRequestHeaders().getFirst("Range");
 		if (range == null || !range.startsWith("bytes=")) {
 			ex.getResponseHeaders().set("Accept-Ranges", "bytes");
+			if (cutFilesAt >= 0 && cutFilesAt < b.length) {
+				ex.getResponseHeaders().set("Content-Type", type);
+				ex.sendResponseHeaders(200, b.length);
+				ex.getResponseBody().write(b, 0, cutFilesAt);
+				return; // handle closes the exchange short of its length, which drops the connection
+			}
 			send(ex, 200, type, b);
 			return;
 		}

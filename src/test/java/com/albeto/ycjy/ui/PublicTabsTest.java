@@ -1,6 +1,7 @@
 package com.albeto.ycjy.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,12 +21,16 @@ import com.albeto.ycjy.ui.activity.LoginActivity;
 import com.albeto.ycjy.ui.activity.MainTabViewActivity;
 import com.albeto.ycjy.ui.activity.XWXQActivity;
 import com.albeto.ycjy.ui.activity.XYWHXQActivity;
+import com.albeto.ycjy.ui.activity.YCJYFragment;
 import com.albeto.ycjy.ui.activity.student.navigation.StudentNavigationActivity;
 import com.albeto.ycjy.ui.activity.teacher.navigation.TeacherNavigationActivity;
 import com.albeto.ycjy.ui.activity.videoplay.OnlineVideoPlayActivity;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -33,18 +38,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The tabs of the main screen, each tapped as a person does, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PublicTabsTest {
 	@Rule
 	public StandIn standIn = new StandIn();
+	private ActivityController<MainTabViewActivity> controller;
 	private MainTabViewActivity main;
 
 	@Before
 	public void openMainScreen() {
 		AlbetoApplication.getInstance().setVersionChecked(true);
-		main = Robolectric.buildActivity(MainTabViewActivity.class, new Intent().putExtra("viewIndex", "main")).setup().get();
+		controller = Robolectric.buildActivity(MainTabViewActivity.class, new Intent().putExtra("viewIndex", "main")).setup();
+		main = controller.get();
 	}
 
 	private View tab(int radioButton, int view) {
@@ -132,5 +142,55 @@ public class PublicTabsTest {
 		new User().login("t003", "123456");
 		tab(R.id.main_tab_view_rb_main, R.id.land_imagebt_start).performClick();
 		assertEquals(TeacherNavigationActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void versionAnswerForALeftScreenShowsNothingAndLeavesTheCheckOpen() throws Exception {
+		AlbetoApplication.getInstance().setVersionChecked(false);
+		List<Thread> checks = new ArrayList<>();
+		synchronized (standIn.server.slow) {
+			Robolectric.buildActivity(MainTabViewActivity.class, new Intent().putExtra("viewIndex", "ycjy")).setup().pause().stop().destroy();
+			for (Thread t : Thread.getAllStackTraces().keySet()) {
+				if (Arrays.toString(t.getStackTrace()).contains("MainTabViewActivity$")) {
+					checks.add(t);
+				}
+			}
+		}
+		for (Thread t : checks) {
+			t.join(); // the answer is posted
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(StandIn.answered());
+		assertFalse(AlbetoApplication.getInstance().isVersionChecked());
+	}
+
+	/** The user leaves to log out (dropping the cached answers) and comes back while the server is down. */
+	private Intent tapFirstAfterAFailedReload(ListView list) throws Exception {
+		StandIn.until(() -> list.getAdapter() != null);
+		standIn.server.stop();
+		controller.pause().stop();
+		AlbetoApplication.getInstance().LoginedUserLogout();
+		controller.start().resume();
+		StandIn.until(() -> ShadowToast.getTextOfLatestToast() != null);
+		return tapFirst(list);
+	}
+
+	@Test
+	public void homeRowsOpenTheirNewsAfterAFailedReload() throws Exception {
+		Intent news = tapFirstAfterAFailedReload((ListView) main.findViewById(R.id.land_listView_news));
+		assertEquals("我校举行2014年春季开学典礼", news.getStringExtra("title"));
+	}
+
+	@Test
+	public void cultureRowsOpenTheirEntriesAfterAFailedReload() throws Exception {
+		Intent entry = tapFirstAfterAFailedReload((ListView) tab(R.id.main_tab_view_rb_xywh, R.id.xywh_view_list));
+		assertEquals(1, entry.getIntExtra("titleID", 0));
+	}
+
+	@Test
+	public void cultureAnswerThatComesAfterItsViewIsGoneIsTakenCalmly() throws Exception {
+		main.findViewById(R.id.main_tab_view_rb_xywh).performClick();
+		main.getSupportFragmentManager().beginTransaction().replace(R.id.main_tab_view_show, new YCJYFragment()).addToBackStack(null).commit();
+		StandIn.until(() -> !ShadowDialog.getLatestDialog().isShowing());
 	}
 }

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
@@ -95,6 +96,19 @@ public class StartAppTest {
 		start();
 		StandIn.until(() -> AlbetoApplication.getInstance().isLogined());
 		assertEquals("张三", AlbetoApplication.getInstance().getUserInfoOfName());
+	}
+
+	@Test
+	public void autoLoginSlowerThanTheSplashStillLogsIn() throws Exception {
+		Robolectric.buildActivity(LogoActivity.class).setup(); // a first start, so that the one held below is quick
+		AlbetoApplication.getInstance().getSharedPreferences("userDatabase", 0).edit()
+				.putBoolean("atuoflg", true).putString("userid", "2013001").putString("userpw", "123456").commit();
+		synchronized (standIn.server.slow) {
+			ActivityController<LogoActivity> logo = Robolectric.buildActivity(LogoActivity.class).setup();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+			logo.pause().stop().destroy();
+		}
+		StandIn.until(() -> AlbetoApplication.getInstance().isLogined());
 	}
 
 	private static void collect(View v, StringBuilder out) {

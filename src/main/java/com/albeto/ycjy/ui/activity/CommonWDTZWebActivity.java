@@ -108,8 +108,8 @@ public class CommonWDTZWebActivity extends Activity implements View.OnClickListe
 			if (result.isSuccess()) {
 				if (result.getResult().isEmpty()) {
 					// The "no data" string is rendered as HTML in the same WebView.
-					wv.loadData(getString(R.string.wdtz_nodata), "text/html",
-							"UTF-8");
+					wv.loadDataWithBaseURL(null, getString(R.string.wdtz_nodata), "text/html",
+							"UTF-8", null);
 				} else {
 					// A null base URL loads the content with no base URL, so relative links in the
 					// notice have nothing to resolve against.

@@ -95,8 +95,9 @@ public class KCTYFragment extends Fragment {
 				Message msg =new Message();
 				msg.obj = ret;
 				msg.what = 1;
-				if(getResultHandler != null)
-					getResultHandler.sendMessage(msg);
+				Handler handler = getResultHandler;
+				if(handler != null)
+					handler.sendMessage(msg);
 			}
 		});
 		getThread.start();
@@ -151,7 +152,7 @@ public class KCTYFragment extends Fragment {
 
  		@Override
  		public boolean onTouch(View v, MotionEvent event) {
-			if (!ButtonWather.isFastDoubleClick()) {
+			if (event.getAction() == MotionEvent.ACTION_UP && !ButtonWather.isFastDoubleClick()) {
 				Intent i = new Intent(getActivity(), LogoutActivity.class);
 				i.putExtra("viewIndex", "kcty");
 				startActivity(i);

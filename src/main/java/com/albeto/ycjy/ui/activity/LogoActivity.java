@@ -67,17 +67,19 @@ public class LogoActivity extends Activity {
 		if(preferences.getBoolean("atuoflg", false) == true){
 			id = preferences.getString("userid", "");
 			pw = preferences.getString("userpw", "");
+			//kept here, since onDestroy clears the field when the splash ends before the login does
+			final Handler handler = getRetHandler;
 			Runnable getRetRun = new Runnable(){
 
 				@Override
 				public void run() {
 					Customer myCustomer = new Customer();
 					LogInResult ret = myCustomer.login(id, pw);
-					if(getRetHandler != null){//handler is cleared in onDestroy
-						Message msg = getRetHandler.obtainMessage();
+					if(handler != null){
+						Message msg = handler.obtainMessage();
 						msg.obj = ret; 
 						msg.what = MSG;
-						getRetHandler.sendMessageAtFrontOfQueue(msg);
+						handler.sendMessageAtFrontOfQueue(msg);
 					}
 				}	
 			};

@@ -75,17 +75,18 @@ public class MainFragment extends Fragment {
 						mprocess.dismiss();
 					}
 					LandResult ret = (LandResult) msg.obj;
-					newsTileRet = ret.newsTitleResult;
-					if(newsTileRet.isSuccess()){
+					// The results stay with the rows they built, so a failed refetch keeps both.
+					if(ret.newsTitleResult.isSuccess()){
+						newsTileRet = ret.newsTitleResult;
 						List<Map<String, Object>> newsListData = getNewslistData(newsTileRet);
 						mNewsTitleAdapter = new NewsTitleAdapter(getActivity(), newsListData);
 					}
-					videoTitleRet = ret.videoTitleResult;
-					if(videoTitleRet.isSuccess()){
+					if(ret.videoTitleResult.isSuccess()){
+						videoTitleRet = ret.videoTitleResult;
 						List<Map<String, Object>> vedioListData= getVedioListData(videoTitleRet);
 						mVedioTitleAdapter = new TitleAdapter(getActivity(), vedioListData);
 					}
-					if((newsTileRet.isSuccess()==false) ||(videoTitleRet.isSuccess()==false)){
+					if((ret.newsTitleResult.isSuccess()==false) ||(ret.videoTitleResult.isSuccess()==false)){
 						Toast.makeText(getActivity(), getString(R.string.get_netinfo_fail), Toast.LENGTH_SHORT).show();
 					}
 					if(isNewsTile){
@@ -146,7 +147,7 @@ public class MainFragment extends Fragment {
 	
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		if (!ButtonWather.isFastDoubleClick()) {
+		if (event.getAction() == MotionEvent.ACTION_UP && !ButtonWather.isFastDoubleClick()) {
 			Intent i = new Intent(getActivity(), LogoutActivity.class);
 			startActivity(i);
 		}
@@ -158,7 +159,7 @@ public class MainFragment extends Fragment {
 		
 		@Override
 		public boolean onTouch(View v, MotionEvent event) {
-			if (!ButtonWather.isFastDoubleClick()) {
+			if (event.getAction() == MotionEvent.ACTION_UP && !ButtonWather.isFastDoubleClick()) {
 				Intent i = new Intent(getActivity(), DownloadActivity.class);
 				startActivity(i);
 			}
@@ -260,11 +261,12 @@ public class MainFragment extends Fragment {
 				LandResult ret = new LandResult();
 				ret.newsTitleResult = myCustomer.getNewsTitle();
 				ret.videoTitleResult = myCustomer.getSPZBVideoTitle();
-				if(getResultHandler != null){
-					Message msg = getResultHandler.obtainMessage();
+				Handler handler = getResultHandler;
+				if(handler != null){
+					Message msg = handler.obtainMessage();
 					msg.obj = ret;
 					msg.what = MSG_GET;
-					getResultHandler.sendMessage(msg);
+					handler.sendMessage(msg);
 				}
 			}
 		};

@@ -1,6 +1,5 @@
 package com.albeto.ycjy.ui.activity;
 
-import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.Context;
@@ -48,6 +47,7 @@ public class MainTabViewActivity extends FragmentActivity
 	public static final String VIEW_KCTY = "kcty";
 
 	private Handler mHandler;
+	private boolean isCheckingVersion;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -63,6 +63,11 @@ public class MainTabViewActivity extends FragmentActivity
 
 			@Override
 			public boolean handleMessage(Message msg) {
+				// Cleared in onDestroy: an answer for a screen that is gone is dropped unmarked, so
+				// the next start asks again.
+				if(mHandler == null){
+					return false;
+				}
 				final VersionResult ret = (VersionResult)msg.obj;
 				// Marks the check done even if it failed, so the app does not ask again on later
 				// starts.
@@ -111,20 +116,22 @@ public class MainTabViewActivity extends FragmentActivity
 	@Override
 	protected void onStart() {
 		// The handler is created in onCreate, which always runs before onStart, so it is set when
-		// the thread posts to it.
-		if(!AlbetoApplication.getInstance().isVersionChecked()){
+		// the check starts; one check runs at a time for this screen.
+		if(!AlbetoApplication.getInstance().isVersionChecked() && !isCheckingVersion){
+			final Handler handler = mHandler;
 			Thread checkVersionThread = new Thread(new Runnable(){
 
 				@Override
 				public void run() {
 					User u = new User();
-					Message msg = mHandler.obtainMessage();
+					Message msg = handler.obtainMessage();
 					msg.obj = u.getNewestVersion();
-					mHandler.sendMessage(msg);
+					handler.sendMessage(msg);
 				}
 				
 			});
 			checkVersionThread.start();
+			isCheckingVersion = true;
 		}
 		super.onStart();
 	}
@@ -262,12 +269,10 @@ public class MainTabViewActivity extends FragmentActivity
 	}
 
 	/**
-	 * The relative drawable setter needs a newer API than the declared minimum, which is why the
-	 * lint check is turned off.
+	 * Sets the icon above the text; top has no start or end, so the setter of every API level serves.
 	 */
-	@SuppressLint("NewApi")
 	private void setSelectedDrawable(RadioButton bt, Drawable d) {
-		bt.setCompoundDrawablesRelativeWithIntrinsicBounds(null, d, null,
+		bt.setCompoundDrawablesWithIntrinsicBounds(null, d, null,
 				null);
 	}
 
@@ -279,6 +284,12 @@ public class MainTabViewActivity extends FragmentActivity
 		ExitDialogFragment f = new ExitDialogFragment();
 		f.show(getSupportFragmentManager(), "exitF");
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		mHandler = null;
+		super.onDestroy();
 	}
 
 }

@@ -124,8 +124,10 @@ public class OpenOfficeActivity extends Activity {
 						fos.write(buf, 0, len); // 向文件中写数据
 						downloadS += len;
 						// Widened to long so downloadS*100 does not overflow; e.g. 512 of 2048
-						// bytes gives 25.
-						publishProgress((int) ((long) downloadS * 100 / fileLength)); // 更新进度
+						// bytes gives 25. With no length there is no share to show.
+						if (fileLength > 0) {
+							publishProgress((int) ((long) downloadS * 100 / fileLength)); // 更新进度
+						}
 					}
 					inputStream.close();
 					fos.close();
@@ -144,6 +146,8 @@ public class OpenOfficeActivity extends Activity {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+				// A broken download must not stay in the cache as if it were the whole file.
+				file.delete();
 			}
 			return null;
 		}
@@ -158,7 +162,7 @@ public class OpenOfficeActivity extends Activity {
 		@Override
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
-			// Runs after failures too, so openFile may get a missing or partial file.
+			// Runs after failures too, so openFile may get a missing file.
 			openFile();
 		}
 

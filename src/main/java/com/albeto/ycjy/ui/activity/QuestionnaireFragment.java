@@ -102,10 +102,14 @@ public class QuestionnaireFragment extends Fragment{
 					// Fetches questionnaire list 1 off the main thread because the call goes to
 					// the network.
 					CourseCommonDCWJResult ret = u.getDCWJList(1);
-					Message msg = getHandler.obtainMessage();
-					msg.what = MSG_QUESTIONLIST;
-					msg.obj = ret;
-					getHandler.sendMessage(msg);
+					// getHandler is null once onDestroy has run; a late result is then dropped.
+					Handler handler = getHandler;
+					if(handler != null){
+						Message msg = handler.obtainMessage();
+						msg.what = MSG_QUESTIONLIST;
+						msg.obj = ret;
+						handler.sendMessage(msg);
+					}
 			}
 			
 		});

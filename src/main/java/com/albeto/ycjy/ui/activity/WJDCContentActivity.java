@@ -520,9 +520,13 @@ public class WJDCContentActivity extends android.app.Activity implements OnClick
     }
 
     /**
-     * A survey with no questions passes this check, since the loop never runs.
+     * A survey that did not load fails this check; one with no questions passes, since the loop
+     * never runs.
      */
     public boolean checkResult() {
+        if (wjResult == null || !wjResult.isSuccess()) {
+            return false;
+        }
         for (int i = 0; i < wjAnswers.size(); i++) {
             if (wjAnswers.get(i).dctmdaXX.equals("")) {
                 return false;

@@ -101,12 +101,13 @@ public class XWXQActivity extends Activity {
 
 				// The handler is nulled in onDestroy, so a fetch that finishes after the activity
 				// is gone drops its result instead of posting it.
-				if (getResultHandler != null) {
-					Message msg = getResultHandler.obtainMessage();
+				Handler handler = getResultHandler;
+				if (handler != null) {
+					Message msg = handler.obtainMessage();
 					msg.obj = ret;
 					msg.what = MSG_GET;
 
-					getResultHandler.sendMessage(msg);
+					handler.sendMessage(msg);
 
 				}
 			}

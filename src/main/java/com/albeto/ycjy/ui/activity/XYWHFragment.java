@@ -81,12 +81,13 @@ public class XYWHFragment extends Fragment {
 
 				// getHandler is built in onActivityCreated, which runs before onStart, so it is
 				// normally set here; it is null only after onDestroy.
-				if (getHandler != null) {
-					Message msg = getHandler.obtainMessage();
+				Handler handler = getHandler;
+				if (handler != null) {
+					Message msg = handler.obtainMessage();
 					msg.obj = ret;
 					msg.what = MSG_GET;
 
-					getHandler.sendMessage(msg);
+					handler.sendMessage(msg);
 
 				}
 			}
@@ -120,14 +121,14 @@ public class XYWHFragment extends Fragment {
 					if (mprocess.isShowing()) {
 						mprocess.dismiss();
 					}
-					// The field is replaced even on failure, so after a failed reload the list may
-					// show old rows while ret no longer matches them.
-					ret = (CampusCultureTitleResult) arg0.obj;
-					if (ret.isSuccess()) {
-
+					// The field is replaced only on success, so after a failed reload the old rows
+					// still match it.
+					CampusCultureTitleResult result = (CampusCultureTitleResult) arg0.obj;
+					if (result.isSuccess()) {
+						ret = result;
 						List<Map<String, Object>> data = getData(ret);
 						NewsTitleAdapter mAdapter = new NewsTitleAdapter(
-								getView().getContext(), data);
+								getActivity(), data);
 						listView.setAdapter(mAdapter);
 					} else {
 
@@ -245,9 +246,9 @@ public class XYWHFragment extends Fragment {
 		@Override
 		public boolean onTouch(View v, MotionEvent event) {
 
-			// Fires on every touch event, not just ACTION_UP; the fast-double-click guard is what
-			// keeps one tap from opening LogoutActivity more than once.
-			if (!ButtonWather.isFastDoubleClick()) {
+			// Opens on ACTION_UP only; the fast-double-click guard keeps quick taps from opening
+			// LogoutActivity more than once.
+			if (event.getAction() == MotionEvent.ACTION_UP && !ButtonWather.isFastDoubleClick()) {
 				Intent i = new Intent(getActivity(), LogoutActivity.class);
 				i.putExtra("viewIndex", "xywh");
 				XYWHFragment.this.startActivity(i);

@@ -96,12 +96,13 @@ public class XYWHXQActivity extends Activity {
 
 				// getResultHandler is set to null in onDestroy; this check keeps a finished fetch
 				// from posting to a closed screen.
-				if (getResultHandler != null) {
-					Message msg = getResultHandler.obtainMessage();
+				Handler handler = getResultHandler;
+				if (handler != null) {
+					Message msg = handler.obtainMessage();
 					msg.obj = ret;
 					msg.what = MSG_GET;
 
-					getResultHandler.sendMessage(msg);
+					handler.sendMessage(msg);
 
 				}
 			}

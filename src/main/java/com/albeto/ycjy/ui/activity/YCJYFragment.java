@@ -132,9 +132,8 @@ public class YCJYFragment extends Fragment {
 	View.OnTouchListener btSetListener = new View.OnTouchListener() {		
 		@Override
 		public boolean onTouch(View v, MotionEvent event) {
-			// Opens the logout screen at most once per burst of touch events, since every touch
-			// action reaches this listener.
-			if(!ButtonWather.isFastDoubleClick()){
+			// Opens the logout screen when the finger lifts, at most once per burst of taps.
+			if(event.getAction() == MotionEvent.ACTION_UP && !ButtonWather.isFastDoubleClick()){
 				Intent i = new Intent(getActivity(), LogoutActivity.class);
 				// "ycjy" tells LogoutActivity which tab started it.
 				i.putExtra("viewIndex", "ycjy");

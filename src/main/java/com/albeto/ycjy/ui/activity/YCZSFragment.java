@@ -93,13 +93,14 @@ public class YCZSFragment extends Fragment {
 				EnrollmentResult ret = myCustomer.getZSJZDoc();
 				// onDestroy sets getRetHandler to null, so a fetch that finishes after the
 				// fragment is gone posts nothing.
-				if(getRetHandler != null){
-					Message msg = getRetHandler.obtainMessage();
+				Handler handler = getRetHandler;
+				if(handler != null){
+					Message msg = handler.obtainMessage();
 					msg.obj = ret;
 					msg.what = MSG_GET;
 					// Posted at the front of the queue so the result is handled before other
 					// pending messages.
-					getRetHandler.sendMessageAtFrontOfQueue(msg);
+					handler.sendMessageAtFrontOfQueue(msg);
 				}
 			}};
 		// The worker starts before the dialog exists, but the handler runs on the main thread
@@ -175,7 +176,7 @@ public class YCZSFragment extends Fragment {
 	View.OnTouchListener btSetListener = new View.OnTouchListener() {		
 		@Override
 		public boolean onTouch(View v, MotionEvent event) {
-			if(!ButtonWather.isFastDoubleClick()){
+			if(event.getAction() == MotionEvent.ACTION_UP && !ButtonWather.isFastDoubleClick()){
 				Intent i = new Intent(getActivity(), LogoutActivity.class);
 				// "yczs" tells LogoutActivity which tab started it.
 				i.putExtra("viewIndex", "yczs");

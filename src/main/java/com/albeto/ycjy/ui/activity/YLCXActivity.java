@@ -72,11 +72,12 @@ public class YLCXActivity extends Activity {
 				SchoolCalenderResult ret = customer.getSchCalender();
 				// getHandler becomes null in onDestroy, so a late result after the activity is
 				// closed is dropped.
-				if(getHandler!=null){
-					Message msg =getHandler.obtainMessage();
+				Handler handler = getHandler;
+				if(handler!=null){
+					Message msg =handler.obtainMessage();
 					msg.obj = ret;
 					msg.what = MSG_GET;
-					getHandler.sendMessage(msg);
+					handler.sendMessage(msg);
 				}
 			}});
 		getThread.start();

@@ -250,6 +250,23 @@ public class StudentCourseTest {
 		assertTrue(started(bank, OnlineVideoPlayActivity.class).getIntent().getStringExtra("path").endsWith("/files/gs101.mp4"));
 	}
 
+	@Test
+	public void aDocumentWhoseDownloadBrokeOffIsFetchedAgain() throws Exception {
+		standIn.server.cutFilesAt = 1000;
+		CourseTabActivity tab = courseTab(WANGWU, R.id.course_content_zxjg);
+		StandIn.until(() -> tab.findViewById(R.id.course_common_zxjg_lv) != null && loaded());
+		ListView lv = (ListView) tab.findViewById(R.id.course_common_zxjg_lv);
+		for (int i = 0; i < 2; i++) {
+			lv.performItemClick(null, 0, 0);
+			StandIn.until(() -> shadowOf(tab).peekNextStartedActivity() != null);
+			OpenOfficeActivity office = started(tab, OpenOfficeActivity.class);
+			StandIn.until(() -> shadowOf(office).peekNextStartedActivity() != null);
+			standIn.server.cutFilesAt = -1;
+			File f = new File(shadowOf(office).getNextStartedActivity().getData().getPath());
+			assertTrue(i == 0 ? !f.exists() : f.length() > 4096);
+		}
+	}
+
 	private static String page(Activity a, int webView) {
 		return shadowOf((WebView) a.findViewById(webView)).getLastLoadDataWithBaseURL().data;
 	}
