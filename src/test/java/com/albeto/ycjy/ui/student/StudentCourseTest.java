@@ -257,7 +257,7 @@ public class StudentCourseTest {
 		StandIn.until(() -> tab.findViewById(R.id.course_common_zxjg_lv) != null && loaded());
 		ListView lv = (ListView) tab.findViewById(R.id.course_common_zxjg_lv);
 		for (int i = 0; i < 2; i++) {
-			lv.performItemClick(null, 0, 0);
+			lv.performItemClick(null, 1, 1); // a document no other test has put in the cache
 			StandIn.until(() -> shadowOf(tab).peekNextStartedActivity() != null);
 			OpenOfficeActivity office = started(tab, OpenOfficeActivity.class);
 			StandIn.until(() -> shadowOf(office).peekNextStartedActivity() != null);
