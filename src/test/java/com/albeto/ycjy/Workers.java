@@ -1,6 +1,5 @@
 package com.albeto.ycjy;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -15,18 +14,16 @@ public final class Workers {
 	}
 
 	/**
-	 * Runs the step while the stand-in holds back its answers (it answers under the lock of its
-	 * records), then waits for the app's threads that the step started; returns what they threw.
+	 * Runs the step while the stand-in holds back its answers, then waits for the app's threads
+	 * that the step started; returns what they threw.
 	 */
 	public static List<Throwable> of(SchoolServer server, ThrowingRunnable step) throws Throwable {
-		Field data = SchoolServer.class.getDeclaredField("data");
-		data.setAccessible(true);
 		Set<Thread> before = Thread.getAllStackTraces().keySet();
 		List<Throwable> thrown = new CopyOnWriteArrayList<>();
 		Thread.UncaughtExceptionHandler was = Thread.getDefaultUncaughtExceptionHandler();
 		Thread.setDefaultUncaughtExceptionHandler((t, e) -> thrown.add(e));
 		try {
-			synchronized (data.get(server)) {
+			synchronized (server.slow) {
 				step.run();
 			}
 			for (Thread t : Thread.getAllStackTraces().keySet()) {

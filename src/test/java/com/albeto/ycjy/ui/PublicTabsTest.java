@@ -16,6 +16,7 @@ import android.widget.VideoView;
 
 import com.albeto.ycjy.AlbetoApplication;
 import com.albeto.ycjy.StandIn;
+import com.albeto.ycjy.Workers;
 import com.albeto.ycjy.info.User;
 import com.albeto.ycjy.ui.activity.LoginActivity;
 import com.albeto.ycjy.ui.activity.MainTabViewActivity;
@@ -28,9 +29,6 @@ import com.albeto.ycjy.ui.activity.videoplay.OnlineVideoPlayActivity;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -145,20 +143,9 @@ public class PublicTabsTest {
 	}
 
 	@Test
-	public void versionAnswerForALeftScreenShowsNothingAndLeavesTheCheckOpen() throws Exception {
+	public void versionAnswerForALeftScreenShowsNothingAndLeavesTheCheckOpen() throws Throwable {
 		AlbetoApplication.getInstance().setVersionChecked(false);
-		List<Thread> checks = new ArrayList<>();
-		synchronized (standIn.server.slow) {
-			Robolectric.buildActivity(MainTabViewActivity.class, new Intent().putExtra("viewIndex", "ycjy")).setup().pause().stop().destroy();
-			for (Thread t : Thread.getAllStackTraces().keySet()) {
-				if (Arrays.toString(t.getStackTrace()).contains("MainTabViewActivity$")) {
-					checks.add(t);
-				}
-			}
-		}
-		for (Thread t : checks) {
-			t.join(); // the answer is posted
-		}
+		assertEquals("[]", Workers.of(standIn.server, () -> Robolectric.buildActivity(MainTabViewActivity.class, new Intent().putExtra("viewIndex", "ycjy")).setup().pause().stop().destroy()).toString());
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(StandIn.answered());
 		assertFalse(AlbetoApplication.getInstance().isVersionChecked());

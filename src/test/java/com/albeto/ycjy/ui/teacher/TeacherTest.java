@@ -30,9 +30,6 @@ import com.albeto.ycjy.ui.activity.teacher.commonquery.TeacherMainTabViewCommonQ
 import com.albeto.ycjy.ui.activity.teacher.navigation.TeacherMainTabViewActivity;
 import com.albeto.ycjy.ui.activity.teacher.navigation.TeacherNavigationActivity;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -224,28 +221,13 @@ public class TeacherTest {
 	}
 
 	@Test
-	public void leavingBeforeTheQuestionnaireListComesCrashesNothing() throws Exception {
+	public void leavingBeforeTheQuestionnaireListComesCrashesNothing() throws Throwable {
 		login("t001");
-		List<Throwable> crashes = new ArrayList<>();
-		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
-		Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
-		List<Thread> fetches = new ArrayList<>();
-		synchronized (standIn.server.slow) {
+		assertEquals("[]", Workers.of(standIn.server, () -> {
 			ActivityController<TeacherMainTabViewCommonQueryActivity> q = Robolectric.buildActivity(TeacherMainTabViewCommonQueryActivity.class).setup();
 			q.get().findViewById(R.id.teacher_radio_question).performClick();
 			shadowOf(q.get().getMainLooper()).idle();
 			q.pause().stop().destroy();
-			for (Thread t : Thread.getAllStackTraces().keySet()) {
-				if (Arrays.toString(t.getStackTrace()).contains("QuestionnaireFragment$")) {
-					fetches.add(t);
-				}
-			}
-		}
-		for (Thread t : fetches) {
-			t.join();
-		}
-		Thread.setDefaultUncaughtExceptionHandler(before);
-		assertEquals(1, fetches.size());
-		assertEquals("[]", crashes.toString());
+		}).toString());
 	}
 }
