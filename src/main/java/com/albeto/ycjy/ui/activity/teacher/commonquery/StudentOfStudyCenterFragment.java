@@ -117,6 +117,8 @@ public class StudentOfStudyCenterFragment extends Fragment {
 						break;
 					case MSG_SEARCH:
 					case MSG_LOADMORE:
+						// Taken from the message kind, which no other worker can overwrite.
+						isClear = msg.what == MSG_SEARCH;
 						XXZXZSInfoResult netRet = (XXZXZSInfoResult) msg.obj;
 						if (netRet.isSuccess()) {
 							// An empty page means different things: after "show more" there is no
@@ -241,8 +243,8 @@ public class StudentOfStudyCenterFragment extends Fragment {
 
 		@Override
 		public void onClick(View view) {
-			// Set before the thread starts so the handler treats this reply as a replacement of
-			// the table.
+			// Set before the thread starts; the handler sets it again from the reply's kind, so a
+			// MSG_SEARCH reply replaces the table.
 			isClear=true;
 			Thread t = new Thread(new Runnable() {
 				

@@ -90,6 +90,8 @@ public class TeacherStudentManagementFragment extends Fragment {
                             break;
                         case MSG_SEARCH:
                         case MSG_LOADMORE:
+                            // Taken from the message kind, which no other worker can overwrite.
+                            isClear = arg0.what == MSG_SEARCH;
                             ZSQKListResult netRet = (ZSQKListResult) arg0.obj;
                             if(netRet.isSuccess()){
                                 // An empty page hides "show more"; isClear tells a fresh search
@@ -271,8 +273,8 @@ public class TeacherStudentManagementFragment extends Fragment {
                     // The first page always asks for rows 1 through defaultGetNums, passed as
                     // strings.
                     ZSQKListResult ret=mTeacher.getZSQKInfo(index,input,"1",String.valueOf(defaultGetNums));
-                    // Set before the message is sent so the handler treats this result as a new
-                    // search.
+                    // Set before the message is sent; the handler sets it again from the message
+                    // kind, MSG_SEARCH, so this result is treated as a new search.
                     isClear = true;
                     Message msg = Message.obtain();
                     msg.obj=ret;
