@@ -236,12 +236,8 @@ public class CourseWorkTest {
 
 	@Test
 	public void leavingTheForumBeforeItsSectionsCome() throws Exception {
-		Activity tabs = courseList(WANGWU);
-		tapCourse(tabs, 1, 0);
-		StandIn.until(() -> tabs.findViewById(R.id.course_content_kczy) != null && loaded());
-		tabs.findViewById(R.id.course_content_kczy).performClick();
-		Intent open = shadowOf(tabs).getNextStartedActivity();
-		ActivityController<CourseTabActivity> c = Robolectric.buildActivity(CourseTabActivity.class, open).setup();
+		ActivityController<CourseTabActivity> c = openingCourseTab(WANGWU, R.id.course_content_kczy);
+		Intent open = new Intent(c.get().getIntent());
 		StandIn.until(StudentScreens::loaded);
 		c.get().findViewById(R.id.course_common_tab_kclt).performClick();
 		c.get().getSupportFragmentManager().executePendingTransactions();
@@ -268,11 +264,7 @@ public class CourseWorkTest {
 
 	@Test
 	public void homeworkListResumedWhileLoadingLeavesNoDialogUp() throws Exception {
-		Activity tabs = courseList(WANGWU);
-		tapCourse(tabs, 1, 0);
-		StandIn.until(() -> tabs.findViewById(R.id.course_content_kczy) != null && loaded());
-		tabs.findViewById(R.id.course_content_kczy).performClick();
-		ActivityController<CourseTabActivity> c = Robolectric.buildActivity(CourseTabActivity.class, shadowOf(tabs).getNextStartedActivity()).setup();
+		ActivityController<CourseTabActivity> c = openingCourseTab(WANGWU, R.id.course_content_kczy);
 		c.pause().resume();
 		Dialog first = ShadowDialog.getLatestDialog();
 		c.pause().resume();

@@ -276,9 +276,7 @@ public class StudentCourseTest {
 		login(ZHANGSAN);
 		AlbetoApplication.getInstance().setCourseCode("1001");
 		AlbetoApplication.getInstance().setCourseName("高等数学");
-		DbService db = new DbService(RuntimeEnvironment.getApplication());
-		db.addFile("高等数学", "", url, "000", 1);
-		db.updateDownloadProgress(1, 1, url);
+		downloaded("000", url);
 		Activity bank = Robolectric.buildActivity(StudentTKKCTabViewActivity.class, new Intent().putExtra("TabName", tab)).setup().get();
 		StandIn.until(() -> bank.findViewById(list) != null && ((ListView) bank.findViewById(list)).getCount() == 2);
 		return (ListView) bank.findViewById(list);
@@ -324,17 +322,17 @@ public class StudentCourseTest {
 		assertTrue(tab.findViewById(R.id.course_common_tab).getWidth() <= tab.getWindow().getDecorView().getWidth());
 	}
 
-	/** Marks the course file of that code as downloaded to the end, as the download service leaves it. */
-	private static void downloaded(String code) {
+	/** Marks the course file of that code and url as downloaded to the end, as the download service leaves it. */
+	private static void downloaded(String code, String url) {
 		DbService ds = new DbService(RuntimeEnvironment.getApplication());
-		ds.addFile("高等数学", code, "http://127.0.0.1/files/" + code, code, 2);
-		ds.updateDownloadProgress(10, 10, "http://127.0.0.1/files/" + code);
+		ds.addFile("高等数学", code, url, code, 2);
+		ds.updateDownloadProgress(10, 10, url);
 	}
 
 	@Test
 	public void recycledVideoRowsShowTheirOwnDownloadState() throws Exception {
 		records(standIn, "spkj").add(new HashMap<>(Map.of("course", "1001", "code", "103", "name", "第三讲 积分", "topic", "第三章 积分", "download", "1", "file", "gs103.mp4")));
-		downloaded("101");
+		downloaded("101", "http://127.0.0.1/files/101");
 		CourseTabActivity tab = courseTab(WANGWU, R.id.course_content_spkj);
 		ListView lv = (ListView) tab.findViewById(R.id.course_common_spkj_lv);
 		StandIn.until(() -> lv.getCount() == 3 && loaded());
@@ -345,7 +343,7 @@ public class StudentCourseTest {
 
 	@Test
 	public void recycledDocumentRowsCanBeDownloaded() throws Exception {
-		downloaded("11");
+		downloaded("11", "http://127.0.0.1/files/11");
 		CourseTabActivity tab = courseTab(WANGWU, R.id.course_content_zxjg);
 		StandIn.until(() -> tab.findViewById(R.id.course_common_zxjg_lv) != null && loaded());
 		ListView lv = (ListView) tab.findViewById(R.id.course_common_zxjg_lv);

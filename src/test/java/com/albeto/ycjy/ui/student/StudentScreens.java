@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import schoolstub.SchoolServer;
@@ -70,11 +71,16 @@ final class StudentScreens {
 
 	/** The student's first 在修 course, its page loaded, then the entry tapped: the tab activity it opens. */
 	static CourseTabActivity courseTab(String id, int entry) throws Exception {
+		return openingCourseTab(id, entry).get();
+	}
+
+	/** As courseTab, with the controller that drives the tab activity's life. */
+	static ActivityController<CourseTabActivity> openingCourseTab(String id, int entry) throws Exception {
 		Activity tabs = courseList(id);
 		tapCourse(tabs, 1, 0);
 		StandIn.until(() -> tabs.findViewById(entry) != null && loaded());
 		tabs.findViewById(entry).performClick();
-		return started(tabs, CourseTabActivity.class);
+		return starting(tabs, CourseTabActivity.class);
 	}
 
 	/** Each shown tab of a bar is a label with no radio circle, on two lines at most. */
@@ -95,9 +101,13 @@ final class StudentScreens {
 
 	/** The activity that `from` asked to start, created and shown. */
 	static <T extends Activity> T started(Activity from, Class<T> c) {
+		return starting(from, c).get();
+	}
+
+	static <T extends Activity> ActivityController<T> starting(Activity from, Class<T> c) {
 		Intent i = shadowOf(from).getNextStartedActivity();
 		assertEquals(c.getName(), i.getComponent().getClassName());
-		return Robolectric.buildActivity(c, i).setup().get();
+		return Robolectric.buildActivity(c, i).setup();
 	}
 
 	/** A finger drags the list down (more from the start) or up (more from the end) and lets go. */
