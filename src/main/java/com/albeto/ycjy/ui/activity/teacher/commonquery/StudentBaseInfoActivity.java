@@ -93,17 +93,19 @@ public class StudentBaseInfoActivity extends Activity {
 						break;
 					case MSG_SEARCH:
 					case MSG_LOADMORE:
+						// Taken from the message kind, which no other worker can overwrite.
+						isClear = arg0.what == MSG_SEARCH;
 						TeacherJBXXListResult netRet = (TeacherJBXXListResult ) arg0.obj;
 						if(netRet.isSuccess()){
 							// A successful reply with zero rows leaves the table alone unless it
 							// came from a fresh search, and hides the show-more button either way.
 							if(netRet.getItmeNums() > 0){
-							    addTableRow(netRet,arg0.what == MSG_SEARCH);
+							    addTableRow(netRet,isClear);
 							}else{
 								ImageButtonShowMore.setVisibility(View.INVISIBLE);
-								// The message kind tells a first search with no hits apart from a
-								// "load more" that found nothing further.
-								if(arg0.what == MSG_SEARCH){//第一次查找，无结果
+								// isClear tells a first search with no hits apart from a "load
+								// more" that found nothing further.
+								if(isClear){//第一次查找，无结果
 									removeAllSearchResult();
 								    Toast.makeText(StudentBaseInfoActivity.this, getString(R.string.search_no_result), Toast.LENGTH_SHORT).show();
 								}else{//载入更多后，无更多结果
@@ -206,8 +208,8 @@ public class StudentBaseInfoActivity extends Activity {
 					Message msg = Message.obtain();
 					msg.obj = ret;
 					msg.what = MSG_SEARCH;
-					// The handler tells a search from a load-more by the message kind, which no
-					// other worker can overwrite, and clears the table before adding these rows.
+					// Set before the message is sent; the handler sets it again from the message
+					// kind, MSG_SEARCH, so it clears the table before adding these rows.
 					isClear = true;
 					Handler handler = getHandler;
 					if(handler != null){
