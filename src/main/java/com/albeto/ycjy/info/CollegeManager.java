@@ -4,6 +4,7 @@ import com.albeto.ycjy.info.ResultInfo.teacher.collegemanager.TXLListResult;
 import com.albeto.ycjy.info.ResultInfo.teacher.collegemanager.XXZXXXListResult;
 import com.albeto.ycjy.info.ResultInfo.teacher.collegemanager.ZSQKListResult;
 import com.albeto.ycjy.info.common.CommonOperate;
+import com.albeto.ycjy.net.getnetinfo.CommandInfo;
 import com.albeto.ycjy.net.getnetinfo.NetAccess;
 import com.albeto.ycjy.net.getnetinfo.NetAdapter;
 
@@ -29,7 +30,7 @@ public class CollegeManager extends Teacher {
 			e.printStackTrace();
 		}
 		JSONObject tempret = new JSONObject();
-		tempret = net.getNetInfo(30, content);
+		tempret = net.getNetInfo(CommandInfo.QUERY_ADMISSIONS, content);
 		try {
 			// Only when the reply passes isNetAccessOK is body read; otherwise ret stays
 			// unsuccessful.
@@ -80,7 +81,7 @@ public class CollegeManager extends Teacher {
 		}
 		JSONObject tempret = new JSONObject();
 		// Request code 34 filters learning centers by name.
-		tempret = net.getNetInfo(34, content);
+		tempret = net.getNetInfo(CommandInfo.QUERY_LEARNINGCENTER, content);
 		try {
 			if (CommonOperate.isNetAccessOK(tempret)) {
 				JSONArray array = tempret.getJSONArray("body");
@@ -122,7 +123,7 @@ public class CollegeManager extends Teacher {
 		JSONObject tempret = new JSONObject();
 		// Request code 35 looks up contacts by center, code and name; any of them is passed as
 		// given, null included.
-		tempret = net.getNetInfo(35, content);
+		tempret = net.getNetInfo(CommandInfo.QUERY_CENTERADDR, content);
 		try {
 			if (CommonOperate.isNetAccessOK(tempret)) {
 				JSONArray array = tempret.getJSONArray("body");

@@ -17,6 +17,7 @@ import com.albeto.ycjy.info.ResultInfo.student.TestSelectResultInfo;
 import com.albeto.ycjy.info.ResultInfo.student.UnSelectCourseResult;
 import com.albeto.ycjy.info.common.CommonOperate;
 import com.albeto.ycjy.info.memory.InfoMemoryManager;
+import com.albeto.ycjy.net.getnetinfo.CommandInfo;
 import com.albeto.ycjy.net.getnetinfo.NetAccess;
 import com.albeto.ycjy.net.getnetinfo.NetAdapter;
 
@@ -45,7 +46,7 @@ public class Student extends User {
 			e.printStackTrace();
 		}
 		JSONObject result = new JSONObject();
-		result = net.getNetInfo(42, json);
+		result = net.getNetInfo(CommandInfo.COURSE_PRACTICE, json);
 		// A JSONException partway through the loop keeps the items already added and leaves
 		// success false. Because setItems runs after the catch, the caller can receive a partial
 		// list marked as failed.
@@ -85,7 +86,7 @@ public class Student extends User {
 			e.printStackTrace();
 		}
 		JSONObject result = new JSONObject();
-		result = net.getNetInfo(43, json);
+		result = net.getNetInfo(CommandInfo.COURSE_ANALOG, json);
 		try {
 			if (CommonOperate.isNetAccessOK(result)) {
 				JSONArray jsonArray = result.getJSONArray("body");
@@ -118,7 +119,7 @@ public class Student extends User {
 			e.printStackTrace();
 		}
 		JSONObject result = new JSONObject();
-		result = net.getNetInfo(41, json);
+		result = net.getNetInfo(CommandInfo.COURSE_REFERENCE, json);
 		// As in the other list readers, items parsed before an exception stay in the list and
 		// success stays false.
 		try {
@@ -154,7 +155,7 @@ public class Student extends User {
 			e.printStackTrace();
 		}
 		JSONObject result = new JSONObject();
-		result = net.getNetInfo(40, json);
+		result = net.getNetInfo(CommandInfo.COURSE_VIDEO, json);
 		try {
 			if (CommonOperate.isNetAccessOK(result)) {
 				JSONArray jsonArray = result.getJSONArray("body");
@@ -194,7 +195,7 @@ public class Student extends User {
 
 			NetAccess net = new NetAdapter();
 			JSONObject json = new JSONObject();
-			json = net.getNetInfo(39, json);
+			json = net.getNetInfo(CommandInfo.COURSE_LIST, json);
 
 			try {
 				if (CommonOperate.isNetAccessOK(json)) {
@@ -354,7 +355,7 @@ public class Student extends User {
 		}
 
 		List<String> courseinfoItem = new ArrayList<String>();
-		JSONObject result = net.getNetInfo(0, json);
+		JSONObject result = net.getNetInfo(CommandInfo.WDKC_LIST_GET, json);
 		try {
 			// This and the other "content" replies are checked with isNetAccessOKServiceOne, while
 			// the "body" array replies use isNetAccessOK; the two checks are not interchangeable.
@@ -378,7 +379,7 @@ public class Student extends User {
 		JSONObject json = new JSONObject();
 		try {
 			json.put("in0", getId());
-			JSONObject ret = net.getNetInfo(58, json);
+			JSONObject ret = net.getNetInfo(CommandInfo.GRZHCX, json);
 			if (CommonOperate.isNetAccessOKServiceOne(ret)) {
 				String content = ret.getString("content");
 				// Whatever isEmpertyMsg treats as empty gives an unsuccessful result with no
@@ -400,7 +401,7 @@ public class Student extends User {
 		JSONObject json = new JSONObject();
 		try {
 			json.put("in0", getId());
-			JSONObject ret = net.getNetInfo(66, json);
+			JSONObject ret = net.getNetInfo(CommandInfo.GET_XJKXX, json);
 			if (CommonOperate.isNetAccessOKServiceOne(ret)) {
 				String content = ret.getString("content");
 				if (!CommonOperate.isEmpertyMsg(content)) {
@@ -420,7 +421,7 @@ public class Student extends User {
 		JSONObject json = new JSONObject();
 		try {
 			json.put("in0", getId());
-			JSONObject ret = net.getNetInfo(67, json);
+			JSONObject ret = net.getNetInfo(CommandInfo.GET_XSZCXX, json);
 			if (CommonOperate.isNetAccessOKServiceOne(ret)) {
 				String content = ret.getString("content");
 				if (!CommonOperate.isEmpertyMsg(content)) {
@@ -440,7 +441,7 @@ public class Student extends User {
 		JSONObject json = new JSONObject();
 		try {
 			json.put("in0", getId());
-			JSONObject ret = net.getNetInfo(59, json);
+			JSONObject ret = net.getNetInfo(CommandInfo.GRZHMX, json);
 			if (CommonOperate.isNetAccessOKServiceOne(ret)) {
 				String content = ret.getString("content");
 				if (!CommonOperate.isEmpertyMsg(content)) {
@@ -460,7 +461,7 @@ public class Student extends User {
 		JSONObject json = new JSONObject();
 		try {
 			json.put("in0", getId());
-			JSONObject ret = net.getNetInfo(68, json);
+			JSONObject ret = net.getNetInfo(CommandInfo.GET_JXJH, json);
 			if (CommonOperate.isNetAccessOKServiceOne(ret)) {
 				String content = ret.getString("content");
 				if (!CommonOperate.isEmpertyMsg(content)) {
@@ -490,7 +491,7 @@ public class Student extends User {
 			try {
 				JSONObject ret;
 				// The request sends no fields, so the cached list does not depend on the user.
-				ret = net.getNetInfo(61, json);
+				ret = net.getNetInfo(CommandInfo.XSKSPC, json);
 				if (CommonOperate.isNetAccessOKServiceOne(ret)) {
 					String content = ret.getString("content");
 					if (!CommonOperate.isEmpertyMsg(content)) {
@@ -521,7 +522,7 @@ public class Student extends User {
 			JSONObject json = new JSONObject();
 			try {
 				JSONObject ret;
-				ret = net.getNetInfo(62, json);
+				ret = net.getNetInfo(CommandInfo.XSKCNR, json);
 				if (CommonOperate.isNetAccessOKServiceOne(ret)) {
 					String content = ret.getString("content");
 					if (!CommonOperate.isEmpertyMsg(content)) {
@@ -551,7 +552,7 @@ public class Student extends User {
 			JSONObject json = new JSONObject();
 			try {
 				JSONObject ret;
-				ret = net.getNetInfo(63, json);
+				ret = net.getNetInfo(CommandInfo.XSSFJG, json);
 				if (CommonOperate.isNetAccessOKServiceOne(ret)) {
 					String content = ret.getString("content");
 					if (!CommonOperate.isEmpertyMsg(content)) {
@@ -581,7 +582,7 @@ public class Student extends User {
 			json.put("in1", kcNo);
 			json.put("in2", getId());
 			json.put("in3", JG);
-			JSONObject ret = net.getNetInfo(60, json);
+			JSONObject ret = net.getNetInfo(CommandInfo.XSCJCX, json);
 			if (CommonOperate.isNetAccessOKServiceOne(ret)) {
 				String content = ret.getString("content");
 				if (!CommonOperate.isEmpertyMsg(content)) {
@@ -606,7 +607,7 @@ public class Student extends User {
 			e.printStackTrace();
 		}
 		JSONObject ret = new JSONObject();
-		ret = net.getNetInfo(28, json);
+		ret = net.getNetInfo(CommandInfo.QUERY_PLACE, json);
 		try {
 			// Each parsed element is handed to setTestPlaceInfo in array order. The early return
 			// inside the check yields the same object as the fall-through path, just with success
@@ -647,7 +648,7 @@ public class Student extends User {
 			e.printStackTrace();
 		}
 		JSONObject ret = new JSONObject();
-		ret = net.getNetInfo(27, json);
+		ret = net.getNetInfo(CommandInfo.QUERY_EXAM, json);
 		try {
 			if (CommonOperate.isNetAccessOK(ret)) {
 				JSONArray jsonArray = ret.getJSONArray("body");
@@ -685,7 +686,7 @@ public class Student extends User {
 			e1.printStackTrace();
 		}
 		JSONObject json = new JSONObject();
-		json = net.getNetInfo(80, jsonObject);
+		json = net.getNetInfo(CommandInfo.GET_COST, jsonObject);
 		if (CommonOperate.isNetAccessOKServiceOne(json)) {
 			try {
 				// get(...).toString() accepts a number or other non-string value under "content",
@@ -712,7 +713,7 @@ public class Student extends User {
 			e.printStackTrace();
 		}
 		JSONObject ret = new JSONObject();
-		ret = net.getNetInfo(82, json);
+		ret = net.getNetInfo(CommandInfo.SELECTCOURSE_GETCONTENT, json);
 		try {
 			// The student number is sent as "stuNbr" here, while the user-id requests built on
 			// "in0" use other key names; each service expects its own keys.
@@ -761,7 +762,7 @@ public class Student extends User {
 			e.printStackTrace();
 		}
 		JSONObject ret = new JSONObject();
-		ret = net.getNetInfo(81, json);
+		ret = net.getNetInfo(CommandInfo.NOSELECTCOURSE_GETCONTENT, json);
 		try {
 			if (CommonOperate.isNetAccessOK(ret)) {
 				JSONArray jsonArray = ret.getJSONArray("body");
@@ -802,7 +803,7 @@ public class Student extends User {
 			e.printStackTrace();
 		}
 		JSONObject ret = new JSONObject();
-		ret = net.getNetInfo(83, json);
+		ret = net.getNetInfo(CommandInfo.SELECTCOURSE_CHOOSE, json);
 		// No body is parsed. Passing the access check alone counts as the operation succeeding, so
 		// setOperateSuccess and setSuccess are always set together.
 		if (CommonOperate.isNetAccessOK(ret)) {
@@ -827,7 +828,7 @@ public class Student extends User {
 			e.printStackTrace();
 		}
 		JSONObject ret = new JSONObject();
-		ret = net.getNetInfo(84, json);
+		ret = net.getNetInfo(CommandInfo.UNSELECTCOURSE_CHOOSE, json);
 		if (CommonOperate.isNetAccessOK(ret)) {
 			result.setOperateSuccess(true);
 			result.setSuccess(true);
@@ -850,7 +851,7 @@ public class Student extends User {
 			e.printStackTrace();
 		}
 		JSONObject ret = new JSONObject();
-		ret = net.getNetInfo(86, json);
+		ret = net.getNetInfo(CommandInfo.ADD_ZXDY_RECORD, json);
 		if (CommonOperate.isNetAccessOK(ret)) {
 			result.setOperateSuccess(true);
 			result.setSuccess(true);
@@ -870,7 +871,7 @@ public class Student extends User {
 			e.printStackTrace();
 		}
 		JSONObject ret = new JSONObject();
-		ret = net.getNetInfo(22, json);
+		ret = net.getNetInfo(CommandInfo.CONFIG_LEARNTIME, json);
 		// As with the add and delete calls, the reply body is ignored and only the access check
 		// decides success.
 		if (CommonOperate.isNetAccessOK(ret)) {

@@ -4,6 +4,7 @@ import com.albeto.ycjy.info.ResultInfo.ItemsResult;
 import com.albeto.ycjy.info.ResultInfo.teacher.studycentermanager.XXZXZSInfoResult;
 import com.albeto.ycjy.info.common.CommonOperate;
 import com.albeto.ycjy.info.memory.InfoMemoryManager;
+import com.albeto.ycjy.net.getnetinfo.CommandInfo;
 import com.albeto.ycjy.net.getnetinfo.NetAccess;
 import com.albeto.ycjy.net.getnetinfo.NetAdapter;
 
@@ -31,7 +32,7 @@ public class StudyCenterManager extends Teacher {
 			e.printStackTrace();
 		}
 		JSONObject tempret = new JSONObject();
-		tempret = net.getNetInfo(31, content);
+		tempret = net.getNetInfo(CommandInfo.QUERY_ADMISSIONC, content);
 		// Unlike the other lookups, only JSONException is caught here, so a null reply propagates
 		// as a NullPointerException.
 		try {
@@ -78,7 +79,7 @@ public class StudyCenterManager extends Teacher {
 			JSONObject tempret = new JSONObject();
 			try {
 				// Request code 26 takes no parameters.
-				tempret = net.getNetInfo(26, new JSONObject());
+				tempret = net.getNetInfo(CommandInfo.CONDITION_EDULEVEL, new JSONObject());
 				if (CommonOperate.isNetAccessOK(tempret)) {
 					JSONArray array = tempret.getJSONArray("body");
 					for (int j = 0; j < array.length(); j++) {

@@ -11,6 +11,7 @@ import com.albeto.ycjy.info.ResultInfo.teacher.TeacherKSGLListResult;
 import com.albeto.ycjy.info.common.CommonOperate;
 import com.albeto.ycjy.info.memory.InfoMemoryManager;
 import com.albeto.ycjy.net.NetOperator;
+import com.albeto.ycjy.net.getnetinfo.CommandInfo;
 import com.albeto.ycjy.net.getnetinfo.NetAccess;
 import com.albeto.ycjy.net.getnetinfo.NetAdapter;
 
@@ -35,7 +36,7 @@ public class Teacher extends User{
 		//网络访问
 		NetAccess n = new NetAdapter();
 		JSONObject para = new JSONObject();
-		para = n.getNetInfo(20, para);
+		para = n.getNetInfo(CommandInfo.CONFIG_COURSE, para);
 		
 		try {
 			//解析JSON中的内容
@@ -77,7 +78,7 @@ public class Teacher extends User{
 		//网络访问
 		NetAccess n = new NetAdapter();
 		JSONObject para = new JSONObject();
-		para = n.getNetInfo(19, para);
+		para = n.getNetInfo(CommandInfo.COMMON_COURSEALL, para);
 		
 		try {
 			//解析JSON中的内容
@@ -117,7 +118,7 @@ public class Teacher extends User{
 		JSONObject temp = new JSONObject();
 		
 		//进行网络访问并返回操作结果
-		temp = n.getNetInfo(21,array);
+		temp = n.getNetInfo(CommandInfo.CONFIG_UPDATE,array);
 				
 		if(CommonOperate.isNetAccessOK(temp))
 			return true;
@@ -140,7 +141,7 @@ public class Teacher extends User{
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}	
-		para = n.getNetInfo(36, para);
+		para = n.getNetInfo(CommandInfo.NOTICE_OFFICE, para);
 		
 		try {
 			//解析JSON中的内容
@@ -179,7 +180,7 @@ public class Teacher extends User{
 		catch(JSONException e){
 			e.printStackTrace();
 		}
-		para = n.getNetInfo(37, para);
+		para = n.getNetInfo(CommandInfo.NOTICE_DETAIL, para);
 		
 		try {
 			//解析JSON中的内容
@@ -223,7 +224,7 @@ public class Teacher extends User{
 			result = new ItemsResult(head);
 			NetAdapter net = new NetAdapter();
 			try {
-				JSONObject netRet = net.getNetInfo(24, new JSONObject());
+				JSONObject netRet = net.getNetInfo(CommandInfo.CONDITION_ADMISSIONBATCH, new JSONObject());
 				if(CommonOperate.isNetAccessOK(netRet)){
 					JSONArray array = netRet.getJSONArray("body");
 					for(int i = 0,length = array.length();i < length;i++){
@@ -256,7 +257,7 @@ public class Teacher extends User{
 			result = new ItemsResult();
 			NetAdapter net = new NetAdapter();
 			try {
-				JSONObject netRet = net.getNetInfo(61, new JSONObject());
+				JSONObject netRet = net.getNetInfo(CommandInfo.XSKSPC, new JSONObject());
 				if(CommonOperate.isNetAccessOKServiceOne(netRet)){
 					String content = netRet.getString("content");
 					// Empty content is neither marked successful nor cached, so the next call asks
@@ -295,7 +296,7 @@ public class Teacher extends User{
 		}
 		
 		JSONObject temp = new JSONObject();
-		temp = n.getNetInfo(32, para);
+		temp = n.getNetInfo(CommandInfo.QUERY_EXAMPLAN, para);
 		
 		try {
 			//解析JSON中的内容
@@ -346,7 +347,7 @@ public class Teacher extends User{
 			result = new ItemsResult(head);
 			NetAdapter net = new NetAdapter();
 			try {
-				JSONObject netRet = net.getNetInfo(25, new JSONObject());
+				JSONObject netRet = net.getNetInfo(CommandInfo.CONDITION_ENROLBATCH, new JSONObject());
 				if(CommonOperate.isNetAccessOK(netRet)){
 					JSONArray array = netRet.getJSONArray("body");
 					for(int i = 0,length = array.length();i < length;i++){
@@ -397,7 +398,7 @@ public class Teacher extends User{
 		}
 		
 		JSONObject temp = new JSONObject();
-		temp = n.getNetInfo(33, para);
+		temp = n.getNetInfo(CommandInfo.QUERY_STUDENT, para);
 		
 		try {
 			//解析JSON中的内容
@@ -449,7 +450,7 @@ public class Teacher extends User{
 		try {
 			// The user's own id goes in as "in0" and is the only request parameter.
 			param.put("in0", getId());
-			JSONObject netRet = net.getNetInfo(29, param);
+			JSONObject netRet = net.getNetInfo(CommandInfo.QUERY_COURSETEACHER, param);
 			if(CommonOperate.isNetAccessOK(netRet)){
 				JSONArray array = netRet.getJSONArray("body");
 				for(int i = 0,length = array.length();i < length;i++){
@@ -488,7 +489,7 @@ public class Teacher extends User{
 		}
 		
 		JSONObject temp = new JSONObject();
-		temp = n.getNetInfo(75, para);
+		temp = n.getNetInfo(CommandInfo.PIC_DOWNLOAD, para);
 		
 		try {
 			//解析JSON中的内容

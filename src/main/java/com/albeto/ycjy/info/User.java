@@ -46,6 +46,7 @@ import com.albeto.ycjy.info.ResultInfo.WdtzResult.WdtzItem;
 import com.albeto.ycjy.info.common.CommonOperate;
 import com.albeto.ycjy.info.memory.InfoMemoryManager;
 import com.albeto.ycjy.net.NetOperator;
+import com.albeto.ycjy.net.getnetinfo.CommandInfo;
 import com.albeto.ycjy.net.getnetinfo.NetAccess;
 import com.albeto.ycjy.net.getnetinfo.NetAdapter;
 
@@ -100,7 +101,7 @@ public class User {
 				param.put("userName", id);
 				param.put("password", pwd);
 				
-				JSONObject obj = net.getNetInfo(44, param);
+				JSONObject obj = net.getNetInfo(CommandInfo.USER_LOGIN, param);
 				if (CommonOperate.isNetAccessOKServiceOne(obj)) {
 					ret.setSuccess(true);
 					// Service 44 answers "1" for accepted credentials; any other content leaves
@@ -111,7 +112,7 @@ public class User {
 						param1.put("password", pwd);
 						// A second call with the same credentials fetches the name and role, which
 						// are parsed by UserNameAndRoleResult.
-						obj = net.getNetInfo(57, param1);
+						obj = net.getNetInfo(CommandInfo.CHK_USER_ROLE, param1);
 						
 						if (CommonOperate.isNetAccessOKServiceOne(obj)) {
 							UserNameAndRoleResult temp = new UserNameAndRoleResult();
@@ -158,7 +159,7 @@ public class User {
 				// The first 20 entries are requested, starting from 0.
 				param.put("in0", 0);
 				param.put("in1", 20);
-				JSONObject netRet = net.getNetInfo(47, param);
+				JSONObject netRet = net.getNetInfo(CommandInfo.GET_WEB_NEWS, param);
 				
 				if(CommonOperate.isNetAccessOKServiceOne(netRet)){		
 					String content = netRet.getString("content");
@@ -186,7 +187,7 @@ public class User {
 		JSONObject param = new JSONObject();
 		try {
 			param.put("in0", newsId);
-			JSONObject netRet = net.getNetInfo(48, param);
+			JSONObject netRet = net.getNetInfo(CommandInfo.GET_NEWS_BODY, param);
 			
 			if(CommonOperate.isNetAccessOKServiceOne(netRet)){		
 				// The content is read twice through get().toString(), so a non-string value is
@@ -213,7 +214,7 @@ public class User {
 		JSONObject param = new JSONObject();
 		try {
 			param.put("in0", vediotype);
-			JSONObject netRet = net.getNetInfo(52, param);
+			JSONObject netRet = net.getNetInfo(CommandInfo.GET_SPKC_TY, param);
 			
 			if(CommonOperate.isNetAccessOKServiceOne(netRet)){		
 				String content = netRet.getString("content");
@@ -267,7 +268,7 @@ public class User {
 		JSONObject param = new JSONObject();
 		// The request is sent before the try block, and any JSONException is ignored, leaving the
 		// result unsuccessful.
-		JSONObject netInfo = net.getNetInfo(45, param);
+		JSONObject netInfo = net.getNetInfo(CommandInfo.YCZS_VIEW, param);
 		try {
 				ret.setNetURL(netInfo.getString("content"));
 				// Success depends on downLoadAndDoc2Html, not only on the server response.
@@ -285,7 +286,7 @@ public class User {
 		
 		NetAdapter net = new NetAdapter();
 		JSONObject param = new JSONObject();
-		JSONObject netRet = net.getNetInfo(55, param);
+		JSONObject netRet = net.getNetInfo(CommandInfo.HDZX_LIST, param);
 		
 		
 		try {
@@ -313,7 +314,7 @@ public class User {
 			param.put("in0", id);
 			JSONObject netParam = new JSONObject();
 			// netParam is not used; the request goes out with param.
-			JSONObject netRet = net.getNetInfo(56, param);
+			JSONObject netRet = net.getNetInfo(CommandInfo.HDZX_CONTENT, param);
 			
 			if(CommonOperate.isNetAccessOKServiceOne(netRet)){		
 				String content = netRet.getString("content");
@@ -343,7 +344,7 @@ public class User {
 		NetAdapter net = new NetAdapter();
 		SchoolCalenderResult ret = new SchoolCalenderResult();
 		JSONObject param = new JSONObject();
-		JSONObject netRet = net.getNetInfo(64,param);
+		JSONObject netRet = net.getNetInfo(CommandInfo.GET_YLCKADR,param);
 		if(CommonOperate.isNetAccessOKServiceOne(netRet)){		
 				try {
 					String content = netRet.getString("content");
@@ -351,7 +352,7 @@ public class User {
 						// The first service returns an address whose HTML is fetched; the second
 						// returns calendar data that is used unchanged.
 						String calNetPart1=NetOperator.getHTMLByURL(content);
-						netRet = net.getNetInfo(65, param);
+						netRet = net.getNetInfo(CommandInfo.GET_YLCKDATA, param);
 						if(CommonOperate.isNetAccessOKServiceOne(netRet)){		
 							content = netRet.getString("content");
 							if(!CommonOperate.isEmpertyMsg(content)) {
@@ -383,7 +384,7 @@ public class User {
 			e1.printStackTrace();
 		}
 		JSONObject responseJson = new JSONObject();
-		responseJson = netAccess.getNetInfo(54, requestJson);
+		responseJson = netAccess.getNetInfo(CommandInfo.GET_SPKJ_LIST, requestJson);
 		try {
 			boolean response = responseJson.getBoolean("result");
 			if (response) {
@@ -442,7 +443,7 @@ public class User {
 			e1.printStackTrace();
 		}
 		JSONObject responseJson = new JSONObject();
-		responseJson = netAccess.getNetInfo(53, requestJson);
+		responseJson = netAccess.getNetInfo(CommandInfo.GET_SPKJ_ADR, requestJson);
 		try {
 			boolean response = responseJson.getBoolean("result");
 			if (response)
@@ -465,7 +466,7 @@ public class User {
 			e1.printStackTrace();
 		}
 		JSONObject responseJson = new JSONObject();
-		responseJson = netAccess.getNetInfo(71, requestJson);
+		responseJson = netAccess.getNetInfo(CommandInfo.GET_SPKJ_DL, requestJson);
 		try {
 			boolean response = responseJson.getBoolean("result");
 			if (response)
@@ -489,7 +490,7 @@ public class User {
 			e1.printStackTrace();
 		}
 		JSONObject responseJson = new JSONObject();
-		responseJson = netAccess.getNetInfo(69, requestJson);
+		responseJson = netAccess.getNetInfo(CommandInfo.GET_KJJG_LIST, requestJson);
 		try {
 			boolean response = responseJson.getBoolean("result");
 			if (response) {
@@ -538,7 +539,7 @@ public class User {
 			e1.printStackTrace();
 		}
 		JSONObject responseJson = new JSONObject();
-		responseJson = netAccess.getNetInfo(70, requestJson);
+		responseJson = netAccess.getNetInfo(CommandInfo.GET_KJJG_CONTENT, requestJson);
 		try {
 			boolean response = responseJson.getBoolean("result");
 			if (response)
@@ -564,7 +565,7 @@ public class User {
 			e1.printStackTrace();
 		}
 		JSONObject responseJson = new JSONObject();
-		responseJson = netAccess.getNetInfo(1, requestJson);
+		responseJson = netAccess.getNetInfo(CommandInfo.WORK_QUERY, requestJson);
 		try {
 			boolean response = responseJson.getBoolean("result");
 			if (response) {
@@ -610,7 +611,7 @@ public class User {
 			e1.printStackTrace();
 		}
 		JSONObject responseJson = new JSONObject();
-		responseJson = netAccess.getNetInfo(13, requestJson);
+		responseJson = netAccess.getNetInfo(CommandInfo.ANSWER_LIST, requestJson);
 		try {
 			boolean response = responseJson.getBoolean("result");
 			if (response) {
@@ -646,7 +647,7 @@ public class User {
 			e1.printStackTrace();
 		}
 		JSONObject responseJson = new JSONObject();
-		responseJson = netAccess.getNetInfo(14, requestJson);
+		responseJson = netAccess.getNetInfo(CommandInfo.ANSWER_DETAIL, requestJson);
 		try {
 			boolean response = responseJson.getBoolean("result");
 			if (response) {
@@ -678,7 +679,7 @@ public class User {
 			e1.printStackTrace();
 		}
 		JSONObject responseJson = new JSONObject();
-		responseJson = netAccess.getNetInfo(50, requestJson);
+		responseJson = netAccess.getNetInfo(CommandInfo.GET_KCDX, requestJson);
 		try {
 			boolean response = responseJson.getBoolean("result");
 			if (response) {			
@@ -704,7 +705,7 @@ public class User {
 			e1.printStackTrace();
 		}
 		JSONObject responseJson = new JSONObject();
-		responseJson = netAccess.getNetInfo(7, requestJson);
+		responseJson = netAccess.getNetInfo(CommandInfo.FORUM_SECTION, requestJson);
 		try {
 			boolean response = responseJson.getBoolean("result");
 			if (response) {
@@ -745,7 +746,7 @@ public class User {
 			e1.printStackTrace();
 		}
 		JSONObject responseJson = new JSONObject();
-		responseJson = netAccess.getNetInfo(8, requestJson);
+		responseJson = netAccess.getNetInfo(CommandInfo.FORUM_TOPIC, requestJson);
 		try {
 			boolean response = responseJson.getBoolean("result");
 			if (response) {
@@ -793,7 +794,7 @@ public class User {
 			e1.printStackTrace();
 		}
 		JSONObject responseJson = new JSONObject();
-		responseJson = netAccess.getNetInfo(9, requestJson);
+		responseJson = netAccess.getNetInfo(CommandInfo.FORUM_SEARCH, requestJson);
 		try {
 			boolean response = responseJson.getBoolean("result");
 			if (response) {
@@ -838,7 +839,7 @@ public class User {
 			e1.printStackTrace();
 		}
 		JSONObject responseJson = new JSONObject();
-		responseJson = netAccess.getNetInfo(10, requestJson);
+		responseJson = netAccess.getNetInfo(CommandInfo.FORUM_DETAIL, requestJson);
 		try {
 			boolean response = responseJson.getBoolean("result");
 			if (response) {
@@ -874,7 +875,7 @@ public class User {
 			e1.printStackTrace();
 		}
 		JSONObject responseJson = new JSONObject();
-		responseJson = netAccess.getNetInfo(72, requestJson);
+		responseJson = netAccess.getNetInfo(CommandInfo.GET_WDTZ_LIST, requestJson);
 		try {
 			boolean response = responseJson.getBoolean("result");
 			if (response) {
@@ -917,7 +918,7 @@ public class User {
 			e1.printStackTrace();
 		}
 		JSONObject responseJson = new JSONObject();
-		responseJson = netAccess.getNetInfo(74, requestJson);
+		responseJson = netAccess.getNetInfo(CommandInfo.GET_KCTZ, requestJson);
 		try {
 			boolean response = responseJson.getBoolean("result");
 			if (response) {
@@ -957,7 +958,7 @@ public class User {
 			e1.printStackTrace();
 		}
 		JSONObject responseJson = new JSONObject();
-		responseJson = netAccess.getNetInfo(73, requestJson);
+		responseJson = netAccess.getNetInfo(CommandInfo.GET_WDTZ_NR, requestJson);
 		try {
 			boolean response = responseJson.getBoolean("result");
 			if (response) {				
@@ -989,7 +990,7 @@ public class User {
 			e1.printStackTrace();
 		}
 		JSONObject responseJson = new JSONObject();
-		responseJson = netAccess.getNetInfo(11, requestJson);
+		responseJson = netAccess.getNetInfo(CommandInfo.FORUM_ADD, requestJson);
 		
 		try {
 			boolean response = responseJson.getBoolean("result");
@@ -1016,7 +1017,7 @@ public class User {
 			e1.printStackTrace();
 		}
 		JSONObject responseJson = new JSONObject();
-		responseJson = netAccess.getNetInfo(2, requestJson);
+		responseJson = netAccess.getNetInfo(CommandInfo.WORK_QUESTION, requestJson);
 		try {
 			boolean response = responseJson.getBoolean("result");
 			if (response) {
@@ -1052,7 +1053,7 @@ public class User {
 			e1.printStackTrace();
 		}
 		JSONObject responseJson = new JSONObject();
-		responseJson = netAccess.getNetInfo(5, requestJson);
+		responseJson = netAccess.getNetInfo(CommandInfo.WORK_ANSWER, requestJson);
 		try {
 			boolean response = responseJson.getBoolean("result");
 			if (response) {
@@ -1094,7 +1095,7 @@ public class User {
 			e1.printStackTrace();
 		}
 		JSONObject responseJson = new JSONObject();
-		responseJson = netAccess.getNetInfo(6, requestJson);
+		responseJson = netAccess.getNetInfo(CommandInfo.WORK_CORRECT, requestJson);
 		try {
 		    
 			// Success is decided by isNetAccessOK rather than by reading the result flag, and
@@ -1127,7 +1128,7 @@ public class User {
 	public Boolean saveZY(JSONArray json) {
 		NetAccess netAccess = (NetAccess) new NetAdapter();
 		JSONObject responseJson = new JSONObject();
-		responseJson = netAccess.getNetInfo(3, json);
+		responseJson = netAccess.getNetInfo(CommandInfo.WORK_SAVE, json);
 		if(CommonOperate.isNetAccessOK(responseJson)){
 		 	return true;
 		}
@@ -1140,7 +1141,7 @@ public class User {
 	public Boolean submitZY(JSONArray json) {
 		NetAccess netAccess = (NetAccess) new NetAdapter();
 		JSONObject responseJson =  new JSONObject();
-		responseJson = netAccess.getNetInfo(4, json);
+		responseJson = netAccess.getNetInfo(CommandInfo.WORK_SUBMIT, json);
 		if(CommonOperate.isNetAccessOK(responseJson)){
 		 	return true;
 		}
@@ -1162,7 +1163,7 @@ public class User {
 			json.put("topicName", topicName);
 			json.put("content", Content);
 			json.put("zdlx", "1");
-			retJson = netAccess.getNetInfo(12, json);
+			retJson = netAccess.getNetInfo(CommandInfo.FORUM_REPLY, json);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -1178,13 +1179,13 @@ public class User {
 		// course; any other type leaves responseJson empty and the result is decided by
 		// isNetAccessOK on that empty object.
 		if(type == 1) {
-			responseJson = netAccess.getNetInfo(76, new JSONObject());
+			responseJson = netAccess.getNetInfo(CommandInfo.PLATFORM_GETLIST, new JSONObject());
 		}
 		else if(type == 2) {
 			JSONObject requestJson = new JSONObject();
 			try {
 				requestJson.put("courseCode", AlbetoApplication.getInstance().getCourseCode());
-				responseJson = netAccess.getNetInfo(77, requestJson);
+				responseJson = netAccess.getNetInfo(CommandInfo.COURSE_GETLIST, requestJson);
 			} catch (JSONException e1) {
 				e1.printStackTrace();
 			}
@@ -1218,7 +1219,7 @@ public class User {
 		JSONObject requestJson = new JSONObject();
 		try {
 			requestJson.put("dcxxbCode", id);
-			responseJson = netAccess.getNetInfo(78, requestJson);
+			responseJson = netAccess.getNetInfo(CommandInfo.QUESTION_GETCONTENT, requestJson);
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}
@@ -1247,7 +1248,7 @@ public class User {
 		NetAccess netAccess = (NetAccess) new NetAdapter();
 		JSONObject responseJson =  new JSONObject();
 		try {
-			responseJson = netAccess.getNetInfo(79, requestJson);
+			responseJson = netAccess.getNetInfo(CommandInfo.QUESTIONCONTENT_SAVE, requestJson);
 		
 			// A null response is reported as failure before any field is read.
 			if(responseJson == null)
@@ -1302,7 +1303,7 @@ public class User {
 		JSONObject requestJson = new JSONObject();
 		try {
 			requestJson.put("courseCode", AlbetoApplication.getInstance().getCourseCode());
-			responseJson = netAccess.getNetInfo(15, requestJson);
+			responseJson = netAccess.getNetInfo(CommandInfo.ANSWER_LISTNOW, requestJson);
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}
@@ -1347,7 +1348,7 @@ public class User {
 			e1.printStackTrace();
 		}
 		JSONObject responseJson = new JSONObject();
-		responseJson = netAccess.getNetInfo(16, requestJson);
+		responseJson = netAccess.getNetInfo(CommandInfo.ANSWER_NOW, requestJson);
 		try {
 			if (CommonOperate.isNetAccessOK(responseJson)) {
 				JSONArray body = responseJson.getJSONArray("body");
@@ -1378,7 +1379,7 @@ public class User {
 			requestJson.put("courseCode", AlbetoApplication.getInstance().getCourseCode());
 			requestJson.put("content", content);
 			requestJson.put("zdlx", "1");	
-			responseJson = netAccess.getNetInfo(17, requestJson);
+			responseJson = netAccess.getNetInfo(CommandInfo.ANSWER_ADD, requestJson);
 			boolean response = responseJson.getBoolean("result");
 			if (response) {			
 				String retCode = responseJson.getJSONObject("head").getString("code"); 
@@ -1409,7 +1410,7 @@ public class User {
 			JSONObject requestJson = new JSONObject();
 			try {
 				requestJson.put("courseCode",AlbetoApplication.getInstance().getCourseCode());
-				responseJson = netAccess.getNetInfo(18, requestJson);
+				responseJson = netAccess.getNetInfo(CommandInfo.COMMON_MENU, requestJson);
 			} catch (JSONException e1) {
 				e1.printStackTrace();
 			}
@@ -1438,7 +1439,7 @@ public class User {
 		
 		JSONObject param = new JSONObject();
 		// Service 85 is called with an empty parameter object.
-		JSONObject netInfo = net.getNetInfo(85, param);
+		JSONObject netInfo = net.getNetInfo(CommandInfo.GETSFCKCONFIRM, param);
 		if(CommonOperate.isNetAccessOKServiceOne(netInfo)){
 			try {
 				String content = netInfo.getString("content");
@@ -1464,7 +1465,7 @@ public class User {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		JSONObject netInfo = net.getNetInfo(89, param);
+		JSONObject netInfo = net.getNetInfo(CommandInfo.CHECK_VERSION, param);
 		if(CommonOperate.isNetAccessOK(netInfo)){
 			try {
 				JSONArray body = netInfo.getJSONArray("body");
@@ -1506,7 +1507,7 @@ public class User {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		JSONObject netInfo = net.getNetInfo(87, param);
+		JSONObject netInfo = net.getNetInfo(CommandInfo.SETUSERMESSAGE, param);
 		if(CommonOperate.isNetAccessOKServiceOne(netInfo)){
 			System.out.println("-->用户访问记录添加成功");
 		}
@@ -1525,7 +1526,7 @@ public class User {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		JSONObject netInfo = net.getNetInfo(88, param);
+		JSONObject netInfo = net.getNetInfo(CommandInfo.SETRESOUREMESSAGE, param);
 		if(CommonOperate.isNetAccessOKServiceOne(netInfo)){
 			System.out.println("-->用户访问资源记录添加成功 " + operteType + " " + sourceName);
 		}

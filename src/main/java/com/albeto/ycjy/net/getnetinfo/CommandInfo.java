@@ -8,7 +8,7 @@ public class CommandInfo {
 	
 	
 	public static final int WDKC_LIST_GET =0;
-	public static final int WORK_QUERY = 01;
+	public static final int WORK_QUERY = 1;
 	public static final int WORK_QUESTION = 2;
 	public static final int WORK_SAVE = 3;
 	public static final int WORK_SUBMIT = 4;

@@ -21,153 +21,153 @@ public class FirstPhaseInterface {
 	public String execute(JSONObject jsonObject, int type){
 		String returnString = null;
 		switch(type){
-			case 0:
+			case CommandInfo.WDKC_LIST_GET:
 				returnString = wdkcExecute(jsonObject,
-						commandInfo.getCommand(0));
+						commandInfo.getCommand(CommandInfo.WDKC_LIST_GET));
 				break;
-			case 44:
+			case CommandInfo.USER_LOGIN:
 				returnString = loginExecute(jsonObject,
-						commandInfo.getCommand(44));
+						commandInfo.getCommand(CommandInfo.USER_LOGIN));
 				break;
-			case 45:
+			case CommandInfo.YCZS_VIEW:
 				returnString = yczsExecute(jsonObject,
-						commandInfo.getCommand(45));
+						commandInfo.getCommand(CommandInfo.YCZS_VIEW));
 				break;
-			case 46:
+			case CommandInfo.GET_NEWS_ROWS:
 				returnString = newsExecute(jsonObject,
-						commandInfo.getCommand(46));
+						commandInfo.getCommand(CommandInfo.GET_NEWS_ROWS));
 				break;
-			case 47:
+			case CommandInfo.GET_WEB_NEWS:
 				returnString = webNewsExecute(jsonObject,
-						commandInfo.getCommand(47));
+						commandInfo.getCommand(CommandInfo.GET_WEB_NEWS));
 				break;
-			case 48:
+			case CommandInfo.GET_NEWS_BODY:
 				returnString = newsBodyExecute(jsonObject,
-						commandInfo.getCommand(48));
+						commandInfo.getCommand(CommandInfo.GET_NEWS_BODY));
 				break;
-			case 49:
+			case CommandInfo.GETTZGG_NEWS:
 				returnString = tzggNewsExecute(jsonObject,
-						commandInfo.getCommand(49));
+						commandInfo.getCommand(CommandInfo.GETTZGG_NEWS));
 				break;
-			case 50:
+			case CommandInfo.GET_KCDX:
 				returnString = getKcdxExecute(jsonObject,
-						commandInfo.getCommand(50));
+						commandInfo.getCommand(CommandInfo.GET_KCDX));
 				break;
-			case 51:
+			case CommandInfo.GET_USER_NAME:
 				returnString = getUserNameExecute(jsonObject,
-						commandInfo.getCommand(51));
+						commandInfo.getCommand(CommandInfo.GET_USER_NAME));
 				break;
-			case 52:
+			case CommandInfo.GET_SPKC_TY:
 				returnString = getSPKCExecute(jsonObject,
-						commandInfo.getCommand(52));
+						commandInfo.getCommand(CommandInfo.GET_SPKC_TY));
 				break;
-			case 53:
+			case CommandInfo.GET_SPKJ_ADR:
 				returnString = getKJADRExecute(jsonObject,
-						commandInfo.getCommand(53));
+						commandInfo.getCommand(CommandInfo.GET_SPKJ_ADR));
 				break;
-			case 54:
+			case CommandInfo.GET_SPKJ_LIST:
 				returnString = getKJListExecute(jsonObject,
-						commandInfo.getCommand(54));
+						commandInfo.getCommand(CommandInfo.GET_SPKJ_LIST));
 				break;
-			case 55:
+			case CommandInfo.HDZX_LIST:
 				returnString = hdzxListGet(jsonObject,
-						commandInfo.getCommand(55));
+						commandInfo.getCommand(CommandInfo.HDZX_LIST));
 				break;
-			case 56:
+			case CommandInfo.HDZX_CONTENT:
 				returnString = hdzxNrGet(jsonObject,
-						commandInfo.getCommand(56));
+						commandInfo.getCommand(CommandInfo.HDZX_CONTENT));
 				break;
-			case 57:
+			case CommandInfo.CHK_USER_ROLE:
 				returnString = loginExecute(jsonObject,
-						commandInfo.getCommand(57));
+						commandInfo.getCommand(CommandInfo.CHK_USER_ROLE));
 				break;
-			case 58:
+			case CommandInfo.GRZHCX:
 				returnString = xsxxcx(jsonObject,
-						commandInfo.getCommand(58));
+						commandInfo.getCommand(CommandInfo.GRZHCX));
 				break;
-			case 59:
+			case CommandInfo.GRZHMX:
 				returnString = xsxxcx(jsonObject,
-						commandInfo.getCommand(59));
+						commandInfo.getCommand(CommandInfo.GRZHMX));
 				break;
-			case 60:
+			case CommandInfo.XSCJCX:
 				returnString = xscjcx(jsonObject,
-						commandInfo.getCommand(60));
+						commandInfo.getCommand(CommandInfo.XSCJCX));
 				break;
-			case 61:
+			case CommandInfo.XSKSPC:
 				returnString = xscycx(jsonObject,
-						commandInfo.getCommand(61));
+						commandInfo.getCommand(CommandInfo.XSKSPC));
 				break;
-			case 62:
+			case CommandInfo.XSKCNR:
 				returnString = xscycx(jsonObject,
-						commandInfo.getCommand(62));
+						commandInfo.getCommand(CommandInfo.XSKCNR));
 				break;
-			case 63:
+			case CommandInfo.XSSFJG:
 				returnString = xscycx(jsonObject,
-						commandInfo.getCommand(63));
+						commandInfo.getCommand(CommandInfo.XSSFJG));
 				break;
-			case 64:
+			case CommandInfo.GET_YLCKADR:
 				returnString = xscycx(jsonObject,
-						commandInfo.getCommand(64));
+						commandInfo.getCommand(CommandInfo.GET_YLCKADR));
 				break;
-			case 65:
+			case CommandInfo.GET_YLCKDATA:
 				returnString = xscycx(jsonObject,
-						commandInfo.getCommand(65));
+						commandInfo.getCommand(CommandInfo.GET_YLCKDATA));
 				break;
-			case 66:
+			case CommandInfo.GET_XJKXX:
 				returnString = xsxxcx(jsonObject,
-						commandInfo.getCommand(66));
+						commandInfo.getCommand(CommandInfo.GET_XJKXX));
 				break;
-			case 67:
+			case CommandInfo.GET_XSZCXX:
 				returnString = xsxxcx(jsonObject,
-						commandInfo.getCommand(67));
+						commandInfo.getCommand(CommandInfo.GET_XSZCXX));
 				break;
-			case 68:
+			case CommandInfo.GET_JXJH:
 				returnString = xsxxcx(jsonObject,
-						commandInfo.getCommand(68));
+						commandInfo.getCommand(CommandInfo.GET_JXJH));
 				break;
-			case 69:
+			case CommandInfo.GET_KJJG_LIST:
 				returnString = getKJListExecute(jsonObject,
-						commandInfo.getCommand(69));
+						commandInfo.getCommand(CommandInfo.GET_KJJG_LIST));
 				break;
-			case 70:
+			case CommandInfo.GET_KJJG_CONTENT:
 				returnString = getKJADRExecute(jsonObject,
-						commandInfo.getCommand(70));
+						commandInfo.getCommand(CommandInfo.GET_KJJG_CONTENT));
 				break;
-			case 71:
+			case CommandInfo.GET_SPKJ_DL:
 				returnString = getKJADRExecute(jsonObject,
-						commandInfo.getCommand(71));
+						commandInfo.getCommand(CommandInfo.GET_SPKJ_DL));
 				break;
-			case 72:
+			case CommandInfo.GET_WDTZ_LIST:
 				returnString = getWdtzList(jsonObject,
-						commandInfo.getCommand(72));
+						commandInfo.getCommand(CommandInfo.GET_WDTZ_LIST));
 				break;
-			case 73:
+			case CommandInfo.GET_WDTZ_NR:
 				returnString = getWdtzNr(jsonObject,
-						commandInfo.getCommand(73));
+						commandInfo.getCommand(CommandInfo.GET_WDTZ_NR));
 				break;
-			case 74:
+			case CommandInfo.GET_KCTZ:
 				returnString = getWdtzNr(jsonObject,
-						commandInfo.getCommand(74));
+						commandInfo.getCommand(CommandInfo.GET_KCTZ));
 				break;
-			case 80:
+			case CommandInfo.GET_COST:
 				returnString = getCost(jsonObject,
-						commandInfo.getCommand(80));
+						commandInfo.getCommand(CommandInfo.GET_COST));
 				break;
-			case 85:
+			case CommandInfo.GETSFCKCONFIRM:
 				returnString = getSFCKComfirm(jsonObject,
-						commandInfo.getCommand(85));
+						commandInfo.getCommand(CommandInfo.GETSFCKCONFIRM));
 				break;
-			case 86:
+			case CommandInfo.ADD_ZXDY_RECORD:
 				returnString = addZXDYRecord(jsonObject,
-						commandInfo.getCommand(86));
+						commandInfo.getCommand(CommandInfo.ADD_ZXDY_RECORD));
 				break;
-			case 87:
+			case CommandInfo.SETUSERMESSAGE:
 				returnString = setUserMessage(jsonObject,
-						commandInfo.getCommand(87));
+						commandInfo.getCommand(CommandInfo.SETUSERMESSAGE));
 				break;
-			case 88:
+			case CommandInfo.SETRESOUREMESSAGE:
 				returnString = setSourceMessageAndroid(jsonObject,
-						commandInfo.getCommand(88));
+						commandInfo.getCommand(CommandInfo.SETRESOUREMESSAGE));
 				break;
 			default:
 				break;
