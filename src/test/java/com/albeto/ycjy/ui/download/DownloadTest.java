@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Issue 10: a course file queued from the course screen, fetched by the real DownloadService, managed in DownloadActivity. */
+/** A course file queued from the course screen, fetched by the real DownloadService, managed in DownloadActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
 	@Rule

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: inside a course the student reads from the stand-in and writes back, and sees what was written. */
+/** Inside a course the student reads from the stand-in and writes back, and sees what was written. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseWorkTest {
 	@Rule

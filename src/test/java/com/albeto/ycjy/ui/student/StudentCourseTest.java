@@ -56,7 +56,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6: the student's courses and what a course offers, each reached through the screens, against the stand-in. */
+/** The student's courses and what a course offers, each reached through the screens, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentCourseTest {
 	@Rule

@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Issue 9: teachers (role "1") and managers ("2", "3") through their navigation, courses and common queries. */
+/** Teachers (role "1") and managers ("2", "3") through their navigation, courses and common queries. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherTest {
 	@Rule

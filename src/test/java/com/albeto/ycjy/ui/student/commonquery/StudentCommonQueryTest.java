@@ -41,7 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: 张三's common queries, reached from the navigation's common-query screen, against the stand-in. */
+/** 张三's common queries, reached from the navigation's common-query screen, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentCommonQueryTest {
 	@Rule
