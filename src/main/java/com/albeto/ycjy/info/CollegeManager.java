@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 public class CollegeManager extends Teacher {
 	/**
-	 * Requests request code 30; start and end go to the server as startFloor and endFloor.
+	 * Requests QUERY_ADMISSIONS; start and end go to the server as startFloor and endFloor.
 	 */
 	public ZSQKListResult getZSQKInfo(String admissionCode, String centerName, String start,
 			String end) {
@@ -80,7 +80,7 @@ public class CollegeManager extends Teacher {
 			e.printStackTrace();
 		}
 		JSONObject tempret = new JSONObject();
-		// Request code 34 filters learning centers by name.
+		// QUERY_LEARNINGCENTER filters learning centers by name.
 		tempret = net.getNetInfo(CommandInfo.QUERY_LEARNINGCENTER, content);
 		try {
 			if (CommonOperate.isNetAccessOK(tempret)) {
@@ -121,7 +121,7 @@ public class CollegeManager extends Teacher {
 			e.printStackTrace();
 		}
 		JSONObject tempret = new JSONObject();
-		// Request code 35 looks up contacts by center, code and name; any of them is passed as
+		// QUERY_CENTERADDR looks up contacts by center, code and name; any of them is passed as
 		// given, null included.
 		tempret = net.getNetInfo(CommandInfo.QUERY_CENTERADDR, content);
 		try {

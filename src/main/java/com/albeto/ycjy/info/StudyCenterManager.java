@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 public class StudyCenterManager extends Teacher {
 	/**
-	 * Request code 31; yearCode is sent as admissionCode and centercode as centerName.
+	 * Requests QUERY_ADMISSIONC; yearCode is sent as admissionCode and centercode as centerName.
 	 */
 	public XXZXZSInfoResult getZSQB(String yearCode, String centercode,
 			String edulevel, String specialName, String start, String end) {
@@ -78,7 +78,7 @@ public class StudyCenterManager extends Teacher {
 			NetAdapter net = new NetAdapter();
 			JSONObject tempret = new JSONObject();
 			try {
-				// Request code 26 takes no parameters.
+				// CONDITION_EDULEVEL takes no parameters.
 				tempret = net.getNetInfo(CommandInfo.CONDITION_EDULEVEL, new JSONObject());
 				if (CommonOperate.isNetAccessOK(tempret)) {
 					JSONArray array = tempret.getJSONArray("body");

@@ -104,7 +104,7 @@ public class User {
 				JSONObject obj = net.getNetInfo(CommandInfo.USER_LOGIN, param);
 				if (CommonOperate.isNetAccessOKServiceOne(obj)) {
 					ret.setSuccess(true);
-					// Service 44 answers "1" for accepted credentials; any other content leaves
+					// USER_LOGIN answers "1" for accepted credentials; any other content leaves
 					// logined false without storing anything.
 					if (obj.getString("content").equals("1")) {
 						JSONObject param1 = new JSONObject();
@@ -454,7 +454,7 @@ public class User {
 		return null;
 	}
 	/**
-	 * Returns the download address from service 71, or null on failure.
+	 * Returns the download address from GET_SPKJ_DL, or null on failure.
 	 */
 	public String getCourseCommonSPKJDownloadAdr(String spokecode) {
 		NetAccess netAccess = new NetAdapter();
@@ -527,7 +527,7 @@ public class User {
 		return result;
 	}
 	/**
-	 * Returns the download address from service 70, or null on failure.
+	 * Returns the download address from GET_KJJG_CONTENT, or null on failure.
 	 */
 	public String getCourseCommonZXJGDownloadAdr(String jgcode) {
 		NetAccess netAccess = new NetAdapter();
@@ -1123,7 +1123,7 @@ public class User {
 	}
 	
 	/**
-	 * Sends the JSONArray unchanged to service 3; success is decided by isNetAccessOK alone.
+	 * Sends the JSONArray unchanged to WORK_SAVE; success is decided by isNetAccessOK alone.
 	 */
 	public Boolean saveZY(JSONArray json) {
 		NetAccess netAccess = (NetAccess) new NetAdapter();
@@ -1136,7 +1136,7 @@ public class User {
 	}
 
 	/**
-	 * Same as saveZY but sent to service 4.
+	 * Same as saveZY but sent to WORK_SUBMIT.
 	 */
 	public Boolean submitZY(JSONArray json) {
 		NetAccess netAccess = (NetAccess) new NetAdapter();
@@ -1175,8 +1175,8 @@ public class User {
 		ArrayList<CourseCommonDCWJItem> items = new ArrayList<CourseCommonDCWJResult.CourseCommonDCWJItem>();
 		NetAccess netAccess = (NetAccess) new NetAdapter();
 		JSONObject responseJson = new JSONObject();
-		// Type 1 asks service 76 with no parameters and type 2 asks service 77 for the current
-		// course; any other type leaves responseJson empty and the result is decided by
+		// Type 1 asks PLATFORM_GETLIST with no parameters and type 2 asks COURSE_GETLIST for the
+		// current course; any other type leaves responseJson empty and the result is decided by
 		// isNetAccessOK on that empty object.
 		if(type == 1) {
 			responseJson = netAccess.getNetInfo(CommandInfo.PLATFORM_GETLIST, new JSONObject());
@@ -1438,7 +1438,7 @@ public class User {
 		NetAdapter net = new NetAdapter();
 		
 		JSONObject param = new JSONObject();
-		// Service 85 is called with an empty parameter object.
+		// GETSFCKCONFIRM is called with an empty parameter object.
 		JSONObject netInfo = net.getNetInfo(CommandInfo.GETSFCKCONFIRM, param);
 		if(CommonOperate.isNetAccessOKServiceOne(netInfo)){
 			try {
@@ -1460,7 +1460,7 @@ public class User {
 		
 		JSONObject param = new JSONObject();
 		try {
-			// The version string sent to service 89 is fixed here.
+			// The version string sent to CHECK_VERSION is fixed here.
 			param.put("version", "PhoneV1.0");
 		} catch (JSONException e) {
 			e.printStackTrace();
