@@ -373,7 +373,7 @@ public class User {
 	public CourseCommonSPKJResult getCourseCommonSPKJInfo() {
 		CourseCommonSPKJResult result = new CourseCommonSPKJResult();
 		List<CourseCommonSPKJItem> lists = new ArrayList<CourseCommonSPKJResult.CourseCommonSPKJItem>();
-		NetAccess netAccess = (NetAccess) new NetAdapter();
+		NetAccess netAccess = new NetAdapter();
 		JSONObject requestJson = new JSONObject();
 		try {
 			requestJson.put("in0", AlbetoApplication.getInstance().getCourseCode());
@@ -480,7 +480,7 @@ public class User {
 	public CourseCommonZXJGResult getCourseCommonZXJGInfo() {
 		CourseCommonZXJGResult result = new CourseCommonZXJGResult();
 		List<CourseCommonZXJGItem> lists = new ArrayList<CourseCommonZXJGResult.CourseCommonZXJGItem>();
-		NetAccess netAccess = (NetAccess) new NetAdapter();
+		NetAccess netAccess = new NetAdapter();
 		JSONObject requestJson = new JSONObject();
 		try {
 			requestJson.put("in0", AlbetoApplication.getInstance().getCourseCode());
@@ -552,7 +552,7 @@ public class User {
 	public CourseCommonKCZYResult getCourseCommonKCZYInfo() {
 		CourseCommonKCZYResult result = new CourseCommonKCZYResult();
 		List<CourseCommonKCZYItem> lists = new ArrayList<CourseCommonKCZYResult.CourseCommonKCZYItem>();
-		NetAccess netAccess = (NetAccess) new NetAdapter();
+		NetAccess netAccess = new NetAdapter();
 		JSONObject requestJson = new JSONObject();
 		try {
 			final String typeShuaxiu = "2";
@@ -603,7 +603,7 @@ public class User {
 	public CourseCommonDYJJResult getCourseCommonDYJJInfo() {
 		CourseCommonDYJJResult result = new CourseCommonDYJJResult();
 		List<CourseCommonDYJJItem> items = new ArrayList<CourseCommonDYJJItem>();
-		NetAccess netAccess = (NetAccess) new NetAdapter();
+		NetAccess netAccess = new NetAdapter();
 		JSONObject requestJson = new JSONObject();
 		try {
 			requestJson.put("courseCode", AlbetoApplication.getInstance().getCourseCode());
@@ -635,7 +635,7 @@ public class User {
 	public CourseCommonDYJJContentResult getCourseCommonDYJJContentInfo(String topicCode, String startFloor, String endFloor) {
 		CourseCommonDYJJContentResult result = new CourseCommonDYJJContentResult();
 		List<CourseCommonDYJJContentItem> items = new ArrayList<CourseCommonDYJJContentResult.CourseCommonDYJJContentItem>();
-		NetAccess netAccess = (NetAccess) new NetAdapter();
+		NetAccess netAccess = new NetAdapter();
 		JSONObject requestJson = new JSONObject();
 		try {
 			requestJson.put("courseCode", AlbetoApplication.getInstance().getCourseCode());
@@ -671,7 +671,7 @@ public class User {
 		return result;
 	}
 	public String getKCDXHtml() {
-		NetAccess netAccess = (NetAccess) new NetAdapter();
+		NetAccess netAccess = new NetAdapter();
 		JSONObject requestJson = new JSONObject();
 		try {
 			requestJson.put("in0", AlbetoApplication.getInstance().getCourseCode());
@@ -697,7 +697,7 @@ public class User {
 	public CourseCommonKCLTResult getCourseCommonKCLTInfo() {
 		CourseCommonKCLTResult result = new CourseCommonKCLTResult();
 		List<CourseCommonKCLTItem> lists = new ArrayList<CourseCommonKCLTResult.CourseCommonKCLTItem>();
-		NetAccess netAccess = (NetAccess) new NetAdapter();
+		NetAccess netAccess = new NetAdapter();
 		JSONObject requestJson = new JSONObject();
 		try {
 			requestJson.put("courseCode", AlbetoApplication.getInstance().getCourseCode());
@@ -735,7 +735,7 @@ public class User {
 	public CourseCommonKCLTContentResult getCourseCommonKCLTContentInfo(String sectionCode, String startFloor, String endFloor) {
 		CourseCommonKCLTContentResult result = new CourseCommonKCLTContentResult();
 		List<CourseCommonKCLTContentItem> items = new ArrayList<CourseCommonKCLTContentItem>();
-		NetAccess netAccess = (NetAccess) new NetAdapter();
+		NetAccess netAccess = new NetAdapter();
 		JSONObject requestJson = new JSONObject();
 		try {
 			requestJson.put("courseCode", AlbetoApplication.getInstance().getCourseCode());
@@ -782,7 +782,7 @@ public class User {
 	public CourseCommonKCLTContentResult getCourseCommonKCLTSearchInfo(String sectionCode, String content, String startFloor, String endFloor) {
 		CourseCommonKCLTContentResult result = new CourseCommonKCLTContentResult();
 		List<CourseCommonKCLTContentItem> items = new ArrayList<CourseCommonKCLTContentItem>();
-		NetAccess netAccess = (NetAccess) new NetAdapter();
+		NetAccess netAccess = new NetAdapter();
 		JSONObject requestJson = new JSONObject();
 		try {
 			requestJson.put("courseCode", AlbetoApplication.getInstance().getCourseCode());
@@ -827,7 +827,7 @@ public class User {
 	public CourseCommonKCLTDetailResult getCourseCommonKCLTDetailInfo(String sectionCode, String topicCode, String startFloor, String endFloor) {
 		CourseCommonKCLTDetailResult result = new CourseCommonKCLTDetailResult();
 		List<CourseCommonKCLTDetailItem> items = new ArrayList<CourseCommonKCLTDetailResult.CourseCommonKCLTDetailItem>();
-		NetAccess netAccess = (NetAccess) new NetAdapter();
+		NetAccess netAccess = new NetAdapter();
 		JSONObject requestJson = new JSONObject();
 		try {
 			requestJson.put("courseCode", AlbetoApplication.getInstance().getCourseCode());
@@ -866,7 +866,7 @@ public class User {
 	public WdtzResult getWDTZInfo(int type) {
 		WdtzResult result = new WdtzResult();
 		ArrayList<WdtzItem> items = new ArrayList<WdtzResult.WdtzItem>();
-		NetAccess netAccess = (NetAccess) new NetAdapter();
+		NetAccess netAccess = new NetAdapter();
 		JSONObject requestJson = new JSONObject();
 		try {
 			requestJson.put("in0", AlbetoApplication.getInstance().getUserInfoOfID());
@@ -910,7 +910,7 @@ public class User {
 	public WdtzResult getKCTZ() {
 		WdtzResult result = new WdtzResult();
 		ArrayList<WdtzItem> items = new ArrayList<WdtzResult.WdtzItem>();
-		NetAccess netAccess = (NetAccess) new NetAdapter();
+		NetAccess netAccess = new NetAdapter();
 		JSONObject requestJson = new JSONObject();
 		try {
 			requestJson.put("in0", AlbetoApplication.getInstance().getCourseCode());
@@ -950,7 +950,7 @@ public class User {
 	}
 	public WDTZContentResult getWDTZContent(String id) {
 		WDTZContentResult result = new WDTZContentResult();
-		NetAccess netAccess = (NetAccess) new NetAdapter();
+		NetAccess netAccess = new NetAdapter();
 		JSONObject requestJson = new JSONObject();
 		try {
 			requestJson.put("in0", id);
@@ -978,7 +978,7 @@ public class User {
 	
 	
 	public boolean publicNewPost(String sectionCode, String topicName, String content) {
-		NetAccess netAccess = (NetAccess) new NetAdapter();
+		NetAccess netAccess = new NetAdapter();
 		JSONObject requestJson = new JSONObject();
 		try {
 			requestJson.put("courseCode", AlbetoApplication.getInstance().getCourseCode());
@@ -1009,7 +1009,7 @@ public class User {
 	public CourseCommonZYResult getZYResult(String workCode) {
 		CourseCommonZYResult result = new CourseCommonZYResult();
 		ArrayList<CourseCommonZYItem> items = new ArrayList<CourseCommonZYResult.CourseCommonZYItem>();
-		NetAccess netAccess = (NetAccess) new NetAdapter();
+		NetAccess netAccess = new NetAdapter();
 		JSONObject requestJson = new JSONObject();
 		try {
 			requestJson.put("workCode", workCode);
@@ -1045,7 +1045,7 @@ public class User {
 	public CourseCommonZYYBCResult getYBCZYResult(String workCode) {
 		CourseCommonZYYBCResult result = new CourseCommonZYYBCResult();
 		ArrayList<CourseCommonZYYBCItem> items = new ArrayList<CourseCommonZYYBCResult.CourseCommonZYYBCItem>();
-		NetAccess netAccess = (NetAccess) new NetAdapter();
+		NetAccess netAccess = new NetAdapter();
 		JSONObject requestJson = new JSONObject();
 		try {
 			requestJson.put("workCode", workCode);
@@ -1087,7 +1087,7 @@ public class User {
 	public CourseCommonZYYBCResult getZQDZResult(String workCode) {
 		CourseCommonZYYBCResult result = new CourseCommonZYYBCResult();
 		ArrayList<CourseCommonZYYBCItem> items = new ArrayList<CourseCommonZYYBCResult.CourseCommonZYYBCItem>();
-		NetAccess netAccess = (NetAccess) new NetAdapter();
+		NetAccess netAccess = new NetAdapter();
 		JSONObject requestJson = new JSONObject();
 		try {
 			requestJson.put("workCode", workCode);
@@ -1126,7 +1126,7 @@ public class User {
 	 * Sends the JSONArray unchanged to WORK_SAVE; success is decided by isNetAccessOK alone.
 	 */
 	public Boolean saveZY(JSONArray json) {
-		NetAccess netAccess = (NetAccess) new NetAdapter();
+		NetAccess netAccess = new NetAdapter();
 		JSONObject responseJson = new JSONObject();
 		responseJson = netAccess.getNetInfo(CommandInfo.WORK_SAVE, json);
 		if(CommonOperate.isNetAccessOK(responseJson)){
@@ -1139,7 +1139,7 @@ public class User {
 	 * Same as saveZY but sent to WORK_SUBMIT.
 	 */
 	public Boolean submitZY(JSONArray json) {
-		NetAccess netAccess = (NetAccess) new NetAdapter();
+		NetAccess netAccess = new NetAdapter();
 		JSONObject responseJson =  new JSONObject();
 		responseJson = netAccess.getNetInfo(CommandInfo.WORK_SUBMIT, json);
 		if(CommonOperate.isNetAccessOK(responseJson)){
@@ -1173,7 +1173,7 @@ public class User {
 	public CourseCommonDCWJResult getDCWJList(int type) {
 		CourseCommonDCWJResult result = new CourseCommonDCWJResult();
 		ArrayList<CourseCommonDCWJItem> items = new ArrayList<CourseCommonDCWJResult.CourseCommonDCWJItem>();
-		NetAccess netAccess = (NetAccess) new NetAdapter();
+		NetAccess netAccess = new NetAdapter();
 		JSONObject responseJson = new JSONObject();
 		// Type 1 asks PLATFORM_GETLIST with no parameters and type 2 asks COURSE_GETLIST for the
 		// current course; any other type leaves responseJson empty and the result is decided by
@@ -1213,7 +1213,7 @@ public class User {
 	public CourseCommonDCWJContentResult getWJDCContent(String id) {
 		CourseCommonDCWJContentResult result = new CourseCommonDCWJContentResult();
 		ArrayList<CourseCommonDCWJContentItem> items = new ArrayList<CourseCommonDCWJContentResult.CourseCommonDCWJContentItem>();
-		NetAccess netAccess = (NetAccess) new NetAdapter();
+		NetAccess netAccess = new NetAdapter();
 		JSONObject responseJson = new JSONObject();
 		
 		JSONObject requestJson = new JSONObject();
@@ -1245,7 +1245,7 @@ public class User {
 	}
 	
 	private boolean submitWJDC(JSONArray requestJson) {
-		NetAccess netAccess = (NetAccess) new NetAdapter();
+		NetAccess netAccess = new NetAdapter();
 		JSONObject responseJson =  new JSONObject();
 		try {
 			responseJson = netAccess.getNetInfo(CommandInfo.QUESTIONCONTENT_SAVE, requestJson);
@@ -1298,7 +1298,7 @@ public class User {
 	public CourseCommonZXDYResult getZXDYList() {
 		CourseCommonZXDYResult result = new CourseCommonZXDYResult();
 		CourseCommonZXDYItem item = new CourseCommonZXDYItem();
-		NetAccess netAccess = (NetAccess) new NetAdapter();
+		NetAccess netAccess = new NetAdapter();
 		JSONObject responseJson = new JSONObject();
 		JSONObject requestJson = new JSONObject();
 		try {
@@ -1338,7 +1338,7 @@ public class User {
 	public CourseCommonDYJJContentResult getCourseCommonZXDYContentInfo(String startFloor, String endFloor) {
 		CourseCommonDYJJContentResult result = new CourseCommonDYJJContentResult();
 		List<CourseCommonDYJJContentItem> items = new ArrayList<CourseCommonDYJJContentResult.CourseCommonDYJJContentItem>();
-		NetAccess netAccess = (NetAccess) new NetAdapter();
+		NetAccess netAccess = new NetAdapter();
 		JSONObject requestJson = new JSONObject();
 		try {
 			requestJson.put("courseCode", AlbetoApplication.getInstance().getCourseCode());
@@ -1371,7 +1371,7 @@ public class User {
 		return result;
 	}
 	public boolean speakZXDY(String content) {
-		NetAccess netAccess = (NetAccess) new NetAdapter();
+		NetAccess netAccess = new NetAdapter();
 		JSONObject responseJson = new JSONObject();
 		JSONObject requestJson = new JSONObject(); 
 		try {
@@ -1405,7 +1405,7 @@ public class User {
 		}
 		else {
 			result = new CourseCommonMenuResult();
-			NetAccess netAccess = (NetAccess) new NetAdapter();
+			NetAccess netAccess = new NetAdapter();
 			JSONObject responseJson = new JSONObject();
 			JSONObject requestJson = new JSONObject();
 			try {
