@@ -12,9 +12,9 @@ public class TXLListResult extends ResultInfo{
 	 * Appends one item per call despite the "set" name; a null argument is stored as is and
 	 * counted by getItemNums.
 	 */
-	public void setTeacherTXLListItem(TeacherTXLListItem items){
+	public void setTeacherTXLListItem(TeacherTXLListItem item){
 		if(this.items!=null)
-			this.items.add(items);
+			this.items.add(item);
 	}
 	
 	public int getItemNums(){

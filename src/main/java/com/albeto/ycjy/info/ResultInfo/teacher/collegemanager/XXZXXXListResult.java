@@ -11,9 +11,9 @@ public class XXZXXXListResult extends ResultInfo{
 	/**
 	 * Each call adds one item rather than replacing the list; duplicates and nulls are kept.
 	 */
-	public void setTeacherXXZXXXListItem(TeacherXXZXXXListItem items){
+	public void setTeacherXXZXXXListItem(TeacherXXZXXXListItem item){
 		if(this.items!=null)
-			this.items.add(items);
+			this.items.add(item);
 	}
 
 	public int getItemsNums(){

@@ -8,9 +8,9 @@ import java.util.List;
 public class ZSQKListResult extends ResultInfo {
 	private List<TeacherZSQKListItem> items = new ArrayList<ZSQKListResult.TeacherZSQKListItem>();
 
-	public void setTeacherZSQKListItem(TeacherZSQKListItem items) {
+	public void setTeacherZSQKListItem(TeacherZSQKListItem item) {
 		if (this.items != null)
-			this.items.add(items);
+			this.items.add(item);
 	}
 
 	public List<TeacherZSQKListItem> getTeacherZSQKListItem() {
