@@ -33,8 +33,6 @@ public class StudyCenterManager extends Teacher {
 		}
 		JSONObject tempret = new JSONObject();
 		tempret = net.getNetInfo(CommandInfo.QUERY_ADMISSIONC, content);
-		// Unlike the other lookups, only JSONException is caught here, so a null reply propagates
-		// as a NullPointerException.
 		try {
 			if (CommonOperate.isNetAccessOK(tempret)) {
 				JSONArray array = tempret.getJSONArray("body");

@@ -26,7 +26,7 @@ public class DownloadService extends Service implements
 	private long downloadSize = 0;
 	/**
 	 * Guards against starting a second download thread. It is set here and in the runnable, and
-	 * cleared only by stopDownload().
+	 * cleared by stopDownload() and by FileDownload when its download ends or fails.
 	 */
 	private boolean isDownload = false;
 
