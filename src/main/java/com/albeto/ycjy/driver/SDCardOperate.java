@@ -20,9 +20,7 @@ public class SDCardOperate {
 	public DownLoadResult downLoadToSDCard(String urlstr, String path,
 			boolean isDel) {
 		DownLoadResult ret = new DownLoadResult();
-		String dir;
-		dir = path;
-		File file = new File(dir);
+		File file = new File(path);
 		if (!file.exists())
 			file.mkdirs();
 
@@ -30,7 +28,7 @@ public class SDCardOperate {
 		// URL ending in a slash gives an empty name, so fname becomes the directory itself.
 		String fNewname = urlstr.substring(urlstr.lastIndexOf("/") + 1);
 
-		String fname = dir + "/" + fNewname;
+		String fname = path + "/" + fNewname;
 		File file1 = new File(fname);
 		// With isDel false an existing file counts as a finished download and no network call is
 		// made, even if an earlier attempt left it partial.
