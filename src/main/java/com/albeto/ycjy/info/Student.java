@@ -145,7 +145,7 @@ public class Student extends User {
 
 	public StudentTKKCVideoListResult getVideoInfo(String courseCode) {
 
-		StudentTKKCVideoListResult ckzlResult = new StudentTKKCVideoListResult();
+		StudentTKKCVideoListResult videoResult = new StudentTKKCVideoListResult();
 		List<StudentTKKCVideoListResult.StudentTKKCVideoItem> videoList = new ArrayList<StudentTKKCVideoListResult.StudentTKKCVideoItem>();
 		NetAccess net = new NetAdapter();
 		JSONObject json = new JSONObject();
@@ -170,13 +170,13 @@ public class Student extends User {
 					item.downloadUrl = jsonObject.getString("downloadurl");
 					videoList.add(item);
 				}
-				ckzlResult.setSuccess(true);
+				videoResult.setSuccess(true);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		ckzlResult.setItems(videoList);
-		return ckzlResult;
+		videoResult.setItems(videoList);
+		return videoResult;
 	}
 
 	public StudentCourseResult getAllCourseInfo() {
