@@ -17,6 +17,7 @@ import com.albeto.ycjy.AlbetoApplication;
 import com.albeto.ycjy.info.ResultInfo.CourseCommonMenuResult;
 import com.albeto.ycjy.info.User;
 import com.albeto.ycjy.ui.R;
+import com.albeto.ycjy.ui.common.UIConstant;
 
 import java.util.ArrayList;
 
@@ -203,39 +204,37 @@ public class CourseContentFragment extends Fragment implements View.OnClickListe
 		}
 		// "TabName" 为 CourseTabActivity 中对应标签的编号
 		case R.id.course_content_spkj:{
-			// The numbers 7, 12, 13, 14, 15, 16 and 19 must match the tab numbers that
-			// CourseTabActivity expects.
-			intent.putExtra("TabName", 7);
+			intent.putExtra("TabName", UIConstant.SPKJ);
 			startActivity(intent);
 			break;
 		}
 		case R.id.course_content_zxjg:{
-			intent.putExtra("TabName", 12);
+			intent.putExtra("TabName", UIConstant.ZXJG);
 			startActivity(intent);
 			break;
 		}
 		case R.id.course_content_kczy:{
-			intent.putExtra("TabName", 13);
+			intent.putExtra("TabName", UIConstant.KCZY);
 			startActivity(intent);
 			break;
 		}
 		case R.id.course_content_kclt:{
-			intent.putExtra("TabName", 14);
+			intent.putExtra("TabName", UIConstant.KCLT);
 			startActivity(intent);
 			break;
 		}
 		case R.id.course_content_zxdy:{
-			intent.putExtra("TabName", 15);
+			intent.putExtra("TabName", UIConstant.ZXDY);
 			startActivity(intent);
 			break;
 		}
 		case R.id.course_content_dyjj:{
-			intent.putExtra("TabName", 16);
+			intent.putExtra("TabName", UIConstant.DYJJ);
 			startActivity(intent);
 			break;
 		}
 		case R.id.course_content_kcdc:{
-			intent.putExtra("TabName", 19);
+			intent.putExtra("TabName", UIConstant.KCDC);
 			startActivity(intent);
 			break;
 		}

@@ -22,6 +22,7 @@ import com.albeto.ycjy.info.ResultInfo.CourseCommonDYJJContentResult;
 import com.albeto.ycjy.info.ResultInfo.CourseCommonDYJJContentResult.CourseCommonDYJJContentItem;
 import com.albeto.ycjy.info.User;
 import com.albeto.ycjy.ui.R;
+import com.albeto.ycjy.ui.common.UIConstant;
 
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
@@ -128,9 +129,7 @@ public class CourseDYJJContentFragment extends Fragment implements PullToRefresh
 			public void onClick(View v) {
 				CourseTabActivity m = (CourseTabActivity) getActivity();
 				m.getTabHost().setCurrentTabByTag("dyjj");
-				// 16 is the tab number of the topic list, the same value CourseContentFragment
-				// sends for that entry.
-				m.setTabFlag(16);
+				m.setTabFlag(UIConstant.DYJJ);
 			}
 		});
 		code = CourseDYJJFragment.dyCode;

@@ -18,6 +18,7 @@ import com.albeto.ycjy.info.ResultInfo.CourseCommonDYJJResult;
 import com.albeto.ycjy.info.ResultInfo.CourseCommonDYJJResult.CourseCommonDYJJItem;
 import com.albeto.ycjy.info.User;
 import com.albeto.ycjy.ui.R;
+import com.albeto.ycjy.ui.common.UIConstant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,7 +104,6 @@ public class CourseDYJJFragment extends Fragment implements AdapterView.OnItemCl
 		dyCode = items.get(position).code;
 		CourseTabActivity m = (CourseTabActivity) getActivity();
 		m.getTabHost().setCurrentTabByTag("dynr");
-		// 17 is the tab number of the content page.
-		m.setTabFlag(17);
+		m.setTabFlag(UIConstant.DYNR);
 	}
 }

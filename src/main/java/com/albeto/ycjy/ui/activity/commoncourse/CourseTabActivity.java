@@ -11,6 +11,7 @@ import android.widget.RadioGroup;
 
 import com.albeto.ycjy.AlbetoApplication;
 import com.albeto.ycjy.ui.R;
+import com.albeto.ycjy.ui.common.UIConstant;
 
 import java.util.ArrayList;
 
@@ -77,8 +78,8 @@ public class CourseTabActivity extends FragmentActivity implements
 		if(menu==null){
 			menu = new ArrayList<String>();
 		}
-		// The tab codes handled below are 7, 12 to 17 and 19. Any other value, including the
-		// default 0, leaves the host on its first added tab, "spkj", with no radio button checked.
+		// A code not handled below, including the default 0, leaves the host on its first added
+		// tab, "spkj", with no radio button checked.
 		tabFlag = getIntent().getIntExtra("TabName", 0);
 
 		tabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
@@ -129,38 +130,38 @@ public class CourseTabActivity extends FragmentActivity implements
 		// onCheckedChanged and pick the same tab again.
 		mTab.setOnCheckedChangeListener(this);
 		switch (tabFlag) {
-		case 7:
+		case UIConstant.SPKJ:
 			tabHost.setCurrentTabByTag("spkj");
 			spkjRadioButton.setChecked(true);
 			break;
-		case 12:
+		case UIConstant.ZXJG:
 			tabHost.setCurrentTabByTag("zxjg");
 			zxjgRadioButton.setChecked(true);
 			break;
-		case 13:
+		case UIConstant.KCZY:
 			tabHost.setCurrentTabByTag("kczy");
 			kczyRadioButton.setChecked(true);
 			break;
-		case 14:
+		case UIConstant.KCLT:
 			tabHost.setCurrentTabByTag("kclt");
 			kcltRadioButton.setChecked(true);
 			break;
-		case 19:
+		case UIConstant.KCDC:
 			tabHost.setCurrentTabByTag("kcdc");
 			kcdcRadioButton.setChecked(true);
 			break;
-		case 15:
+		case UIConstant.ZXDY:
 			tabHost.setCurrentTabByTag("zxdy");
 			zxdyRadioButton.setChecked(true);
 			break;
-		case 16:
+		case UIConstant.DYJJ:
 			tabHost.setCurrentTabByTag("dyjj");
 			dyjjRadioButton.setChecked(true);
 			break;
-		case 17:
+		case UIConstant.DYNR:
 			tabHost.setCurrentTabByTag("dynr");
-			// Code 17 opens the "dynr" content tab but checks the dyjj button, and
-			// onCheckedChanged keeps routing that button to "dynr" while tabFlag stays 17.
+			// DYNR opens the "dynr" content tab but checks the dyjj button, and
+			// onCheckedChanged keeps routing that button to "dynr" while tabFlag stays DYNR.
 			dyjjRadioButton.setChecked(true);
 			break;
 		}
@@ -230,7 +231,7 @@ public class CourseTabActivity extends FragmentActivity implements
 			if (getSupportFragmentManager().getBackStackEntryCount() != 0) {
 				getSupportFragmentManager().popBackStack();
 			}
-			if(tabFlag == 17){
+			if(tabFlag == UIConstant.DYNR){
 				tabHost.setCurrentTabByTag("dynr");
 			} else {
 				tabHost.setCurrentTabByTag("dyjj");
