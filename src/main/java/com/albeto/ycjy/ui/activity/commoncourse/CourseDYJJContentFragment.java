@@ -47,8 +47,8 @@ public class CourseDYJJContentFragment extends Fragment implements PullToRefresh
 	 * The range is 1-based and inclusive: the first request asks for 1..20, the next for 21..40,
 	 * and so on.
 	 */
-	private int startPos = 1;
-	private int endPos = 20;
+	private int startPos = START_POS;
+	private int endPos = END_POS;
 	/**
 	 * Keep STEP equal to the page width END_POS - START_POS + 1, or the pages will overlap or
 	 * leave gaps.

@@ -57,7 +57,7 @@ public class CourseKCLTDetailActivity extends FragmentActivity implements
 	 * The fetch window is 1-based and inclusive; each pull-up moves both ends forward by STEP, so
 	 * 1..20 becomes 21..40.
 	 */
-	private int startPos = 1, endPos = 20;
+	private int startPos = START_POS, endPos = END_POS;
 	private static final int STEP = 20, START_POS = 1, END_POS = 20;
 	private TextView titleTv, courseNameTv;
 	private String topicCode, sectionCode, topicName, content;

@@ -26,8 +26,7 @@ public class CoursePublicNewPostActivity extends Activity implements View.OnClic
 	private EditText contentEt;
 	
 	/**
-	 * Carried in msg.arg1; postRunnable writes the literal 1 and 0, which must stay equal to
-	 * these.
+	 * Carried in msg.arg1 from postRunnable to the handler.
 	 */
 	private static final int SUCCESS = 1;
 	private static final int FALSE = 0;
@@ -120,7 +119,7 @@ public class CoursePublicNewPostActivity extends Activity implements View.OnClic
 			User user = new User();
 			// title and content are the fields read on the main thread just before the thread
 			// starts; the network call runs here because it blocks.
-			msg.arg1 = user.publicNewPost(sectionCode,title,content) ? 1 : 0;	
+			msg.arg1 = user.publicNewPost(sectionCode,title,content) ? SUCCESS : FALSE;	
 			handler.sendMessage(msg);
 		}
 	};
