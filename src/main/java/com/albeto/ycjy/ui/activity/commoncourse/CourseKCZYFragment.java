@@ -288,9 +288,9 @@ public class CourseKCZYFragment extends Fragment implements RadioGroup.OnChecked
 							// addFile returns false when the file is already recorded, which is
 							// shown as "already exists".
 							if(b)
-								Toast.makeText(getActivity(), getResources().getString(R.string.download_add), 0).show();
+								Toast.makeText(getActivity(), getResources().getString(R.string.download_add), Toast.LENGTH_SHORT).show();
 							else
-								Toast.makeText(getActivity(), getResources().getString(R.string.download_is_exists), 0).show();
+								Toast.makeText(getActivity(), getResources().getString(R.string.download_is_exists), Toast.LENGTH_SHORT).show();
 						}
 						
 					}

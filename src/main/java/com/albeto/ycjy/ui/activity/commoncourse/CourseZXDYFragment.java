@@ -88,8 +88,8 @@ public class CourseZXDYFragment extends Fragment {
 			// A successful but empty result takes neither branch, so the wrong-time notice stays
 			// visible and no toast is shown.
 			if (result.isSuccess() && !result.isNone()) {
-				// 8 is View.GONE: the wrong-time notice is hidden once a session is shown.
-				wrongTimeTv.setVisibility(8);
+				// The wrong-time notice is hidden once a session is shown.
+				wrongTimeTv.setVisibility(View.GONE);
 				item = result.getItem();
 				name.setText(item.name);
 				tName.setText("主讲教师 : " + item.tName);
