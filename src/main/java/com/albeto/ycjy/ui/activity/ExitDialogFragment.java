@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 
+import com.albeto.ycjy.service.DownloadService;
 import com.albeto.ycjy.ui.R;
 
 public class ExitDialogFragment extends DialogFragment{
@@ -19,7 +20,7 @@ public class ExitDialogFragment extends DialogFragment{
 
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				Intent intent1 = new Intent("com.albeto.ycjy.mobile.DownloadService");
+				Intent intent1 = new Intent(DownloadService.ACTION);
 				getActivity().stopService(intent1);
 				getActivity().finish();
 			}

@@ -8,6 +8,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.albeto.ycjy.AlbetoApplication;
+import com.albeto.ycjy.service.RefreshStudyTimeService;
 import com.albeto.ycjy.ui.R;
 
 /**
@@ -35,7 +36,7 @@ public class DownloadActivity extends FragmentActivity implements RadioGroup.OnC
 		// Stops the study-time refresh service while download management is open, and clears the
 		// flag so it is not stopped twice.
 		if (AlbetoApplication.getInstance().isRefreshStudyTimeRuning()) {
-			Intent i = new Intent("com.albeto.ycjy.mobile.RefreshStudyTimeService");
+			Intent i = new Intent(RefreshStudyTimeService.NAME);
 			stopService(i);
 			AlbetoApplication.getInstance().setRefreshStudyTimeStarted(false);
 		}

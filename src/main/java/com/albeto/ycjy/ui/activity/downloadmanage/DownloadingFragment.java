@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.albeto.ycjy.database.DbService;
 import com.albeto.ycjy.info.common.CommonOperate;
 import com.albeto.ycjy.info.download.FileInfo;
+import com.albeto.ycjy.service.DownloadService;
 import com.albeto.ycjy.ui.R;
 
 import java.io.File;
@@ -206,7 +207,7 @@ public class DownloadingFragment extends Fragment implements OnClickListener {
 
 						@Override
 						public void onClick(View v) {
-							Intent intent = new Intent("com.albeto.ycjy.mobile.DownloadService");
+							Intent intent = new Intent(DownloadService.ACTION);
 							intent.putExtra("url", fi.getUrl());
 							intent.putExtra("localAddress", fi.getLocalAddress());
 							context.startService(intent);
@@ -235,7 +236,7 @@ public class DownloadingFragment extends Fragment implements OnClickListener {
 
 						@Override
 						public void onClick(View v) {
-							Intent intent = new Intent("com.albeto.ycjy.mobile.DownloadService");
+							Intent intent = new Intent(DownloadService.ACTION);
 							context.stopService(intent);
 							// State 0 clears the downloading mark, so a running poll loop ends and
 							// posts FINISH.
@@ -271,7 +272,7 @@ public class DownloadingFragment extends Fragment implements OnClickListener {
 									// The service is stopped only when the file being deleted is
 									// the active download.
 									if(url.equals(isDUrl)){
-										Intent intent = new Intent("com.albeto.ycjy.mobile.DownloadService");
+										Intent intent = new Intent(DownloadService.ACTION);
 										getActivity().stopService(intent);
 									}
 									// The row is found by its url, since a poll may have reloaded

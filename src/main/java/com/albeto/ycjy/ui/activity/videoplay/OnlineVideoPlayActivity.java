@@ -11,6 +11,7 @@ import android.widget.Toast;
 import android.widget.VideoView;
 
 import com.albeto.ycjy.AlbetoApplication;
+import com.albeto.ycjy.service.RefreshStudyTimeService;
 import com.albeto.ycjy.ui.R;
 
 /**
@@ -103,7 +104,7 @@ public class OnlineVideoPlayActivity extends Activity {
 	protected void onResume() {
 		// 需要时重新启动RefreshStudyTimeService服务
 		if(AlbetoApplication.getInstance().isRefreshStudyTimeServieRestart()){
-			Intent i = new Intent("com.albeto.ycjy.mobile.RefreshStudyTimeService");
+			Intent i = new Intent(RefreshStudyTimeService.NAME);
 	        startService(i);
 		}
 		super.onResume();
