@@ -21,6 +21,7 @@ import com.albeto.ycjy.info.Customer;
 import com.albeto.ycjy.info.ResultInfo.LogInResult;
 import com.albeto.ycjy.info.User;
 import com.albeto.ycjy.ui.R;
+import com.albeto.ycjy.ui.common.UIConstant;
 
 public class LoginActivity extends FragmentActivity {
 	private static final int MSG_GET=1;
@@ -40,7 +41,7 @@ public class LoginActivity extends FragmentActivity {
 	@Override  
 	protected void onCreate(Bundle savedInstanceState) { 
 		setContentView(R.layout.login); 
-		preferences = getSharedPreferences("userDatabase", MODE_PRIVATE);  
+		preferences = getSharedPreferences(UIConstant.SP_NAME, MODE_PRIVATE);  
 		editor = preferences.edit(); 
 		uiInitial();
 		getResultHandler = new Handler(new Handler.Callback(){
@@ -54,10 +55,10 @@ public class LoginActivity extends FragmentActivity {
 					isLoginSuccess = (LogInResult)arg0.obj;
 					if(isLoginSuccess.isLogined()){
 						if(cbSavePW.isChecked()){
-							editor.putString("userid", etID.getText().toString());
-							editor.putString("userpw", etPW.getText().toString());
+							editor.putString(UIConstant.USER_ID, etID.getText().toString());
+							editor.putString(UIConstant.USER_PW, etPW.getText().toString());
 							if(cbAutoLogin.isChecked()){
-								editor.putBoolean("atuoflg", true);
+								editor.putBoolean(UIConstant.AUTO_FLG, true);
 							}
 							editor.commit();
 						}
@@ -96,12 +97,12 @@ public class LoginActivity extends FragmentActivity {
 		cbAutoLogin.setOnCheckedChangeListener(cbAutoLoginListener);
 		cbSavePW.setOnCheckedChangeListener(cbSavePWListener);
 		
-		if(preferences.getBoolean("savepwflg", false) == true){
-			etID.setText(preferences.getString("userid", ""));
-			etPW.setText(preferences.getString("userpw", ""));
+		if(preferences.getBoolean(UIConstant.SAVE_PW_FLG, false) == true){
+			etID.setText(preferences.getString(UIConstant.USER_ID, ""));
+			etPW.setText(preferences.getString(UIConstant.USER_PW, ""));
 			cbSavePW.setChecked(true);
 		}
-		if(preferences.getBoolean("atuoflg", false) == true){
+		if(preferences.getBoolean(UIConstant.AUTO_FLG, false) == true){
 			cbAutoLogin.setChecked(true);
 		}
 		mprocess = new ProgressDialog(this);
@@ -188,7 +189,7 @@ public class LoginActivity extends FragmentActivity {
 		@Override
 		public void onCheckedChanged(CompoundButton buttonView,
 				boolean isChecked) {
-			editor.putBoolean("savepwflg", isChecked);
+			editor.putBoolean(UIConstant.SAVE_PW_FLG, isChecked);
 			editor.commit();
 		}
 	};
@@ -202,10 +203,10 @@ public class LoginActivity extends FragmentActivity {
 				boolean isChecked) {
 			if(isChecked == true){
 				cbSavePW.setChecked(true);
-				editor.putBoolean("atuoflg", isChecked);
-				editor.putBoolean("savepwflg", isChecked);
+				editor.putBoolean(UIConstant.AUTO_FLG, isChecked);
+				editor.putBoolean(UIConstant.SAVE_PW_FLG, isChecked);
 			}else{
-				editor.putBoolean("atuoflg", isChecked);
+				editor.putBoolean(UIConstant.AUTO_FLG, isChecked);
 			}
 			editor.commit();
 		}

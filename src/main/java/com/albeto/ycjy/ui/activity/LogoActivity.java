@@ -12,6 +12,7 @@ import com.albeto.ycjy.info.Customer;
 import com.albeto.ycjy.info.ResultInfo.LogInResult;
 import com.albeto.ycjy.info.User;
 import com.albeto.ycjy.ui.R;
+import com.albeto.ycjy.ui.common.UIConstant;
 
 public class LogoActivity extends Activity {
 	
@@ -63,10 +64,10 @@ public class LogoActivity extends Activity {
 	@Override  
 	protected void onCreate(Bundle savedInstanceState) {  
 		setContentView(R.layout.logo);
-		SharedPreferences preferences = getSharedPreferences("userDatabase", MODE_PRIVATE);
-		if(preferences.getBoolean("atuoflg", false) == true){
-			id = preferences.getString("userid", "");
-			pw = preferences.getString("userpw", "");
+		SharedPreferences preferences = getSharedPreferences(UIConstant.SP_NAME, MODE_PRIVATE);
+		if(preferences.getBoolean(UIConstant.AUTO_FLG, false) == true){
+			id = preferences.getString(UIConstant.USER_ID, "");
+			pw = preferences.getString(UIConstant.USER_PW, "");
 			//kept here, since onDestroy clears the field when the splash ends before the login does
 			final Handler handler = getRetHandler;
 			Runnable getRetRun = new Runnable(){

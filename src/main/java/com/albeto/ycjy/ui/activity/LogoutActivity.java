@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.albeto.ycjy.AlbetoApplication;
 import com.albeto.ycjy.ui.R;
+import com.albeto.ycjy.ui.common.UIConstant;
 
 public class LogoutActivity extends FragmentActivity {
 	private SharedPreferences preferences;
@@ -29,7 +30,7 @@ public class LogoutActivity extends FragmentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.logout_view);
-		preferences = this.getSharedPreferences("userDatabase", Context.MODE_PRIVATE);
+		preferences = this.getSharedPreferences(UIConstant.SP_NAME, Context.MODE_PRIVATE);
 		editor = preferences.edit();
 		uiInitail();
 		super.onCreate(savedInstanceState);
@@ -48,8 +49,8 @@ public class LogoutActivity extends FragmentActivity {
 		swSavePW.setOnCheckedChangeListener(swSavePWListener);
 		swAutoLogin.setOnCheckedChangeListener(autoLogoinSavePWListener);
 				
-		swSavePW.setChecked(preferences.getBoolean("savepwflg", false));
-		swAutoLogin.setChecked(preferences.getBoolean("atuoflg", false));
+		swSavePW.setChecked(preferences.getBoolean(UIConstant.SAVE_PW_FLG, false));
+		swAutoLogin.setChecked(preferences.getBoolean(UIConstant.AUTO_FLG, false));
 		
 		if(AlbetoApplication.getInstance().isLogined()){
 			btLogout.setEnabled(true);
@@ -106,16 +107,16 @@ public class LogoutActivity extends FragmentActivity {
 		public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 			if(isChecked){
 				if(AlbetoApplication.getInstance().isLogined()){
-					editor.putString("userid", AlbetoApplication.getInstance().getUserInfoOfID());
-					editor.putString("userpw", AlbetoApplication.getInstance().getUersInfoOfPW());
+					editor.putString(UIConstant.USER_ID, AlbetoApplication.getInstance().getUserInfoOfID());
+					editor.putString(UIConstant.USER_PW, AlbetoApplication.getInstance().getUersInfoOfPW());
 					
 				}
 			}
 			else{
-				editor.putString("userid", "");
-				editor.putString("userpw", "");
+				editor.putString(UIConstant.USER_ID, "");
+				editor.putString(UIConstant.USER_PW, "");
 			}
-			editor.putBoolean("savepwflg", isChecked);
+			editor.putBoolean(UIConstant.SAVE_PW_FLG, isChecked);
 			editor.commit();
 		}
 	};
@@ -128,14 +129,14 @@ public class LogoutActivity extends FragmentActivity {
 			if(isChecked){
 				// auto login needs the saved password, so saving is switched on too
 				swSavePW.setChecked(true);
-				editor.putBoolean("savepwflg", true);
+				editor.putBoolean(UIConstant.SAVE_PW_FLG, true);
 				if(AlbetoApplication.getInstance().isLogined()){
-					editor.putString("userid", AlbetoApplication.getInstance().getUserInfoOfID());
-					editor.putString("userpw", AlbetoApplication.getInstance().getUersInfoOfPW());
+					editor.putString(UIConstant.USER_ID, AlbetoApplication.getInstance().getUserInfoOfID());
+					editor.putString(UIConstant.USER_PW, AlbetoApplication.getInstance().getUersInfoOfPW());
 				}
 			}
 			
-			editor.putBoolean("atuoflg", isChecked);
+			editor.putBoolean(UIConstant.AUTO_FLG, isChecked);
 			editor.commit();
 		}
 	};
