@@ -154,7 +154,7 @@ public class KCTYFragment extends Fragment {
  		public boolean onTouch(View v, MotionEvent event) {
 			if (event.getAction() == MotionEvent.ACTION_UP && !ButtonWather.isFastDoubleClick()) {
 				Intent i = new Intent(getActivity(), LogoutActivity.class);
-				i.putExtra("viewIndex", "kcty");
+				i.putExtra(MainTabViewActivity.KEY_VIEWINDEX, MainTabViewActivity.VIEW_KCTY);
 				startActivity(i);
 			}
  			return false;

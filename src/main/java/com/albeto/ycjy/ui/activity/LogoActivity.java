@@ -55,7 +55,7 @@ public class LogoActivity extends Activity {
 		@Override
 		public void run() {
 			Intent intent = new Intent(LogoActivity.this, MainTabViewActivity.class);
-			intent.putExtra("viewIndex", "main");
+			intent.putExtra(MainTabViewActivity.KEY_VIEWINDEX, MainTabViewActivity.VIEW_MAIN);
 			startActivity(intent);				
 			finish();//activity can not back show
 		}

@@ -188,8 +188,8 @@ public class XYWHFragment extends Fragment {
 			String title = ret.getTitle(arg2);
 			i.putExtra("titleID", id);
 			i.putExtra("title", title);
-			// "viewIndex" tells the detail screen which tab launched it.
-			i.putExtra("viewIndex", "xywh");
+			// The view tag tells the detail screen which tab launched it.
+			i.putExtra(MainTabViewActivity.KEY_VIEWINDEX, MainTabViewActivity.VIEW_XYWH);
 			startActivity(i);
 		}
 
@@ -250,7 +250,7 @@ public class XYWHFragment extends Fragment {
 			// LogoutActivity more than once.
 			if (event.getAction() == MotionEvent.ACTION_UP && !ButtonWather.isFastDoubleClick()) {
 				Intent i = new Intent(getActivity(), LogoutActivity.class);
-				i.putExtra("viewIndex", "xywh");
+				i.putExtra(MainTabViewActivity.KEY_VIEWINDEX, MainTabViewActivity.VIEW_XYWH);
 				XYWHFragment.this.startActivity(i);
 			}
 			return false;

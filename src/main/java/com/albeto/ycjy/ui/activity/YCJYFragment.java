@@ -135,8 +135,8 @@ public class YCJYFragment extends Fragment {
 			// Opens the logout screen when the finger lifts, at most once per burst of taps.
 			if(event.getAction() == MotionEvent.ACTION_UP && !ButtonWather.isFastDoubleClick()){
 				Intent i = new Intent(getActivity(), LogoutActivity.class);
-				// "ycjy" tells LogoutActivity which tab started it.
-				i.putExtra("viewIndex", "ycjy");
+				// The view tag tells LogoutActivity which tab started it.
+				i.putExtra(MainTabViewActivity.KEY_VIEWINDEX, MainTabViewActivity.VIEW_YCJY);
 				startActivity(i);
 			}
 			return false;

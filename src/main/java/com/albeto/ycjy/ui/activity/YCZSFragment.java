@@ -178,8 +178,8 @@ public class YCZSFragment extends Fragment {
 		public boolean onTouch(View v, MotionEvent event) {
 			if(event.getAction() == MotionEvent.ACTION_UP && !ButtonWather.isFastDoubleClick()){
 				Intent i = new Intent(getActivity(), LogoutActivity.class);
-				// "yczs" tells LogoutActivity which tab started it.
-				i.putExtra("viewIndex", "yczs");
+				// The view tag tells LogoutActivity which tab started it.
+				i.putExtra(MainTabViewActivity.KEY_VIEWINDEX, MainTabViewActivity.VIEW_YCZS);
 				startActivity(i);
 			}
 			return false;
