@@ -311,9 +311,9 @@ public class MainFragment extends Fragment {
     	int newsNums = result.getNewsNumbers();
     	for(int i = 0; i<newsNums; i++){
     		Map<String, Object> map = new HashMap<String, Object>();
-    		map.put("month", result.getNewsTimeOfYear(i));
-    		map.put("day", result.getNewsTimeOfDay(i));
-    		map.put("title", result.getNewsTile(i));
+    		map.put(NewsTitleAdapter.NEWSLIST_MONTH, result.getNewsTimeOfYear(i));
+    		map.put(NewsTitleAdapter.NEWSLIST_DAY, result.getNewsTimeOfDay(i));
+    		map.put(NewsTitleAdapter.NEWSLIST_TITLE, result.getNewsTile(i));
     		ret.add(map);
     	}
     	return ret;

@@ -146,8 +146,8 @@ public class XYWHFragment extends Fragment {
 	}
 
 	/**
-	 * Builds one map per title with keys "month", "day" and "title"; a count of 0 yields an empty
-	 * list and an empty ListView.
+	 * Builds one map per title under the NewsTitleAdapter keys; a count of 0 yields an empty list
+	 * and an empty ListView.
 	 */
 	private List<Map<String, Object>> getData(CampusCultureTitleResult info) {
 		List<Map<String, Object>> ret = new ArrayList<Map<String, Object>>();
@@ -155,9 +155,9 @@ public class XYWHFragment extends Fragment {
 
 		for (int i = 0; i < titleNums; i++) {
 			Map<String, Object> map = new HashMap<String, Object>();
-			map.put("month", info.getYearAndMonth(i));
-			map.put("day", info.getDay(i));
-			map.put("title", info.getTitle(i));
+			map.put(NewsTitleAdapter.NEWSLIST_MONTH, info.getYearAndMonth(i));
+			map.put(NewsTitleAdapter.NEWSLIST_DAY, info.getDay(i));
+			map.put(NewsTitleAdapter.NEWSLIST_TITLE, info.getTitle(i));
 			ret.add(map);
 		}
 		return ret;
