@@ -94,7 +94,7 @@ public class KCTYFragment extends Fragment {
 				VideoTitleInfoResult ret = customer.getKCTYVideoTitle();
 				Message msg =new Message();
 				msg.obj = ret;
-				msg.what = 1;
+				msg.what = MSG_GET;
 				Handler handler = getResultHandler;
 				if(handler != null)
 					handler.sendMessage(msg);
