@@ -17,6 +17,7 @@ import com.albeto.ycjy.AlbetoApplication;
 import com.albeto.ycjy.info.ResultInfo.CourseCommonMenuResult;
 import com.albeto.ycjy.info.User;
 import com.albeto.ycjy.ui.R;
+import com.albeto.ycjy.ui.common.UIConstant;
 
 /**
  * Course menu page: each entry is shown only if the server's course menu lists its label text.
@@ -128,13 +129,11 @@ public class StudentTKKCFragment extends Fragment implements View.OnClickListene
 				getFragmentManager().popBackStack();
 				break;
 			case R.id.student_tkkc_spkj:
-				// The tab view activity reads these codes: 7 for video courseware, 8 for reference
-				// material, 10 for practice.
-				intent.putExtra("TabName", 7);
+				intent.putExtra("TabName", UIConstant.SPKJ);
 				startActivity(intent);
 				break;
 			case R.id.student_tkkc_ckzl:
-				intent.putExtra("TabName", 8);
+				intent.putExtra("TabName", UIConstant.CKZL);
 				startActivity(intent);
 				break;
 			case R.id.student_tkkc_tkmn:
@@ -143,7 +142,7 @@ public class StudentTKKCFragment extends Fragment implements View.OnClickListene
 				startActivity(tkmnIntent);
 				break;
 			case R.id.student_tkkc_tklx:
-				intent.putExtra("TabName", 10);
+				intent.putExtra("TabName", UIConstant.TKLX);
 				startActivity(intent);
 				break;
 		}

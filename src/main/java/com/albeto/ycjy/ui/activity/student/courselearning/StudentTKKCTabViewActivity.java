@@ -16,6 +16,7 @@ import com.albeto.ycjy.AlbetoApplication;
 import com.albeto.ycjy.info.ResultInfo.CourseCommonMenuResult;
 import com.albeto.ycjy.info.User;
 import com.albeto.ycjy.ui.R;
+import com.albeto.ycjy.ui.common.UIConstant;
 
 /**
  * Hosts three fragment tabs chosen by radio buttons; the fourth button launches a separate
@@ -85,15 +86,15 @@ public class StudentTKKCTabViewActivity extends FragmentActivity implements Radi
 		
 		// 跳转到指定的页面
 		switch (tabFlag){
-			case 7:
+			case UIConstant.SPKJ:
 				tabhost.setCurrentTabByTag(TAB_SPKJ);
 				spkjRadioButton.setChecked(true);
 				break;
-			case 8:
+			case UIConstant.CKZL:
 				tabhost.setCurrentTabByTag(TAB_CKZL);
 				ckzlRadioButton.setChecked(true);
 				break;
-			case 10:
+			case UIConstant.TKLX:
 				tabhost.setCurrentTabByTag(TAB_TKLX);
 				tklxRadioButton.setChecked(true);
 				break;

@@ -13,6 +13,7 @@ import com.albeto.ycjy.ui.activity.CommonWDTZFragment;
 import com.albeto.ycjy.ui.activity.downloadmanage.DownloadActivity;
 import com.albeto.ycjy.ui.activity.student.commonquery.StudentMainTabViewCommonQueryActivity;
 import com.albeto.ycjy.ui.activity.student.courselearning.StudentCourseLearningFragment;
+import com.albeto.ycjy.ui.common.UIConstant;
 
 /**
  * Tab container with two fragment tabs, "kcxx" for course learning and "wdtz" for personal
@@ -27,8 +28,9 @@ public class StudentMainTabViewActivity extends FragmentActivity{
 	private Button downloadManageButton;//下载管理
 	private Button backButton;//返回键
 	/**
-	 * 1 selects course learning, 2 selects notices; any other value leaves the tab host's default
-	 * tab and the button backgrounds unchanged.
+	 * UIConstant.COURSE_LEARNING selects course learning, UIConstant.PERSONAL_NOTICE selects
+	 * notices; any other value leaves the tab host's default tab and the button backgrounds
+	 * unchanged.
 	 */
 	private int tabFlag;
 	
@@ -111,13 +113,12 @@ public class StudentMainTabViewActivity extends FragmentActivity{
 		downloadManageButton.setOnClickListener(myOnClickListener);
 		backButton.setOnClickListener(myOnClickListener);
 		
-		//1：课程学习，2：个人通知
 		switch(tabFlag){
-		case 1:
+		case UIConstant.COURSE_LEARNING:
 			tabHost.setCurrentTabByTag("kcxx");
 			changeView(R.id.student_radio_course_learning);
 			break;
-		case 2:
+		case UIConstant.PERSONAL_NOTICE:
 			tabHost.setCurrentTabByTag("wdtz");
 			changeView(R.id.student_radio_personal_notice);
 			break;

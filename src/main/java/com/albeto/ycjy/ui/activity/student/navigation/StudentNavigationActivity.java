@@ -13,6 +13,7 @@ import com.albeto.ycjy.ui.R;
 import com.albeto.ycjy.ui.activity.LogoutDialogFragment;
 import com.albeto.ycjy.ui.activity.downloadmanage.DownloadActivity;
 import com.albeto.ycjy.ui.activity.student.commonquery.StudentMainTabViewCommonQueryActivity;
+import com.albeto.ycjy.ui.common.UIConstant;
 
 /**
  * Home navigation screen for students; it launches the tab activity, the common-query and download
@@ -84,13 +85,11 @@ public class StudentNavigationActivity extends FragmentActivity implements andro
 			dialog.show(getSupportFragmentManager(), "logout");
 			break;
 		case R.id.student_nagivation_courselearning_ib://点击课程学习键
-			// 1 opens the tab activity on course learning.
-			courseIntent.putExtra("TabName", 1);
+			courseIntent.putExtra("TabName", UIConstant.COURSE_LEARNING);
 			startActivity(courseIntent);
 			break;
 		case R.id.student_nagivation_personal_notice_ib://点击个人通知键
-			// 2 opens the tab activity on personal notices.
-			courseIntent.putExtra("TabName", 2);
+			courseIntent.putExtra("TabName", UIConstant.PERSONAL_NOTICE);
 			startActivity(courseIntent);
 			break;
 		case R.id.student_nagivation_common_query_ib: //点击常用管理

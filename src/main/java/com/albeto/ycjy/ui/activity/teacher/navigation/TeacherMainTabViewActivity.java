@@ -13,6 +13,7 @@ import com.albeto.ycjy.ui.activity.CommonWDTZFragment;
 import com.albeto.ycjy.ui.activity.downloadmanage.DownloadActivity;
 import com.albeto.ycjy.ui.activity.teacher.commonquery.TeacherMainTabViewCommonQueryActivity;
 import com.albeto.ycjy.ui.activity.teacher.coursemanage.TeacherCourseLearnFragment;
+import com.albeto.ycjy.ui.common.UIConstant;
 
 /**
  * Host screen for the teacher's course-learning and personal-notice tabs; the other bottom buttons
@@ -51,9 +52,9 @@ public class TeacherMainTabViewActivity extends FragmentActivity{
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.teacher_main_tab_view);
 		
-		// "TabName" selects the starting tab: 1 is course learning, 2 is personal notice. Any
-		// other value, including the -1 default when the extra is absent, leaves the host's
-		// default tab and the buttons' layout backgrounds untouched.
+		// "TabName" selects the starting tab: UIConstant.COURSE_LEARNING or
+		// UIConstant.PERSONAL_NOTICE. Any other value, including the -1 default when the extra is
+		// absent, leaves the host's default tab and the buttons' layout backgrounds untouched.
 		tabFlag = getIntent().getIntExtra("TabName", -1);
 
 		tabHost = (FragmentTabHost)findViewById(android.R.id.tabhost);
@@ -84,11 +85,11 @@ public class TeacherMainTabViewActivity extends FragmentActivity{
 		backButton.setOnClickListener(myOnClickListener);
 		
 		switch (tabFlag) {
-		case 1:
+		case UIConstant.COURSE_LEARNING:
 			tabHost.setCurrentTabByTag(TAB_COURSE_LEARNING);
 			changeView(R.id.teacher_radio_course_learning);
 			break;
-		case 2:
+		case UIConstant.PERSONAL_NOTICE:
 			tabHost.setCurrentTabByTag(TAB_PERSONAL_NOTICE);
 			changeView(R.id.teacher_radio_personal_notice);
 			break;

@@ -13,6 +13,7 @@ import com.albeto.ycjy.ui.R;
 import com.albeto.ycjy.ui.activity.LogoutDialogFragment;
 import com.albeto.ycjy.ui.activity.downloadmanage.DownloadActivity;
 import com.albeto.ycjy.ui.activity.teacher.commonquery.TeacherMainTabViewCommonQueryActivity;
+import com.albeto.ycjy.ui.common.UIConstant;
 
 /**
  * Teacher home menu; each button either opens a feature screen or handles the title-bar actions.
@@ -74,15 +75,12 @@ public class TeacherNavigationActivity extends FragmentActivity implements View.
 				break;
 			case R.id.teacher_nagivation_coursemanagement_ib:
 				Intent courseIntent = new Intent(TeacherNavigationActivity.this, TeacherMainTabViewActivity.class);
-				// TabName 1 opens TeacherMainTabViewActivity on the course-learning tab; 2 below
-				// opens the notice tab. These values must match the switch in that activity's
-				// onCreate.
-				courseIntent.putExtra("TabName", 1);
+				courseIntent.putExtra("TabName", UIConstant.COURSE_LEARNING);
 				startActivity(courseIntent);
 				break;
 			case R.id.teacher_nagivation_personal_notice_ib:
 				Intent noticeIntent = new Intent(TeacherNavigationActivity.this, TeacherMainTabViewActivity.class);
-				noticeIntent.putExtra("TabName", 2);
+				noticeIntent.putExtra("TabName", UIConstant.PERSONAL_NOTICE);
 				startActivity(noticeIntent);
 				break;
 			case R.id.teacher_nagivation_common_query_ib:
