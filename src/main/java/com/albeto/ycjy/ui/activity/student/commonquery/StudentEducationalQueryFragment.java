@@ -41,7 +41,7 @@ public class StudentEducationalQueryFragment extends Fragment {
 		@Override
 		public void onClick(View v) {
 			Intent i = new Intent(StudentEducationalQueryFragment.this.getActivity() , CommonQueryShowActivity.class);
-			i.putExtra("quertype", 2);
+			i.putExtra(CommonQueryShowActivity.QUERYTYPE, CommonQueryShowActivity.QUERYTYPE_EDCATION_STUDENTIFNO);
 			StudentEducationalQueryFragment.this.startActivity(i);
 		}
 	};
@@ -50,7 +50,7 @@ public class StudentEducationalQueryFragment extends Fragment {
 		@Override
 		public void onClick(View v) {
 			Intent i = new Intent(StudentEducationalQueryFragment.this.getActivity() , CommonQueryShowActivity.class);
-			i.putExtra("quertype", 3);
+			i.putExtra(CommonQueryShowActivity.QUERYTYPE, CommonQueryShowActivity.QUERYTYPE_EDCATION_REGISTER);
 			StudentEducationalQueryFragment.this.startActivity(i);
 		}
 	};

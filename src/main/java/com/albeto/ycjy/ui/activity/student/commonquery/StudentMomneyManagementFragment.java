@@ -55,7 +55,7 @@ public class StudentMomneyManagementFragment extends Fragment {
 		@Override
 		public void onClick(View v) {
 			Intent i = new Intent(StudentMomneyManagementFragment.this.getActivity() , CommonQueryShowActivity.class);
-			i.putExtra("quertype", 1);
+			i.putExtra(CommonQueryShowActivity.QUERYTYPE, CommonQueryShowActivity.QUERYTYPE_MONEY_SHOPPING);
 			StudentMomneyManagementFragment.this.startActivity(i);
 		}
 	};

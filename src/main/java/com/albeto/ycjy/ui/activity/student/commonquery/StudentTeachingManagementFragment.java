@@ -56,7 +56,7 @@ public class StudentTeachingManagementFragment extends Fragment {
 		@Override
 		public void onClick(View v) {
 			Intent i = new Intent(StudentTeachingManagementFragment.this.getActivity() , CommonQueryShowActivity.class);
-			i.putExtra("quertype", 4);
+			i.putExtra(CommonQueryShowActivity.QUERYTYPE, CommonQueryShowActivity.QUERYTYPE_EDCATION_PLAN);
 			StudentTeachingManagementFragment.this.startActivity(i);
 		}
 	};
