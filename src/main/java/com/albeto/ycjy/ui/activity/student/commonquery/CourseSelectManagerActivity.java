@@ -283,21 +283,21 @@ public class CourseSelectManagerActivity extends FragmentActivity implements Cou
 			{
 				param = new Bundle();
 				CourseSelectedResult.Info info = courseInfo.selectedInfo.getSelectedCourseInfoByIndex(arg3);
-				param.putString("courseCode", info.courseCode);
-				param.putString("courseName", info.name);
-				param.putString("testcode", info.testCode);
-				param.putString("testform", info.testForm);
-				param.putString("testTime", info.testTime);
-				param.putString("operate", info.operate);
-				param.putString("isgain", info.isAgain);
-				param.putString("islisten", info.isListen);
-				param.putString("checkForm", info.checkForm);
+				param.putString(CourseSelectDialog.PARAM_COURSECODE, info.courseCode);
+				param.putString(CourseSelectDialog.PARAM_COURSENAME, info.name);
+				param.putString(CourseSelectDialog.PARAM_TESTCODE, info.testCode);
+				param.putString(CourseSelectDialog.PARAM_TESTFORM, info.testForm);
+				param.putString(CourseSelectDialog.PARAM_TESTTIME, info.testTime);
+				param.putString(CourseSelectDialog.PARAM_OPERATE, info.operate);
+				param.putString(CourseSelectDialog.PARAM_ISAGAIN, info.isAgain);
+				param.putString(CourseSelectDialog.PARAM_ISLISTEN, info.isListen);
+				param.putString(CourseSelectDialog.PARAM_CHECKFORM, info.checkForm);
 
-				param.putInt("item", arg3);
+				param.putInt(CourseSelectDialog.PARAM_ITEM, arg3);
 
 				// isSelect is false for a course already selected, so confirming deletes it; it is
 				// true for unselected courses, so confirming adds it.
-				param.putBoolean("isSelect", false);
+				param.putBoolean(CourseSelectDialog.PARAM_ISSELECTE, false);
 				dialog = new CourseSelectDialog();
 				dialog.setArguments(param);
 				dialog.setCourseSelectDialogClickListener(CourseSelectManagerActivity.this);
@@ -308,16 +308,16 @@ public class CourseSelectManagerActivity extends FragmentActivity implements Cou
 			{
 				param = new Bundle();
 				UnSelectCourseResult.Info selecteinfo = courseInfo.selectInfo.getSelecteCourseInfoByIndex(arg3);
-				param.putString("courseCode", selecteinfo.courseCode);
-				param.putString("courseName", selecteinfo.name);
-				param.putString("testcode", selecteinfo.testCode);
-				param.putString("testform", selecteinfo.testForm);
-				param.putString("operate", selecteinfo.operate);
-				param.putString("testResult", selecteinfo.testResult);
-				param.putString("testTime", selecteinfo.testTime);
+				param.putString(CourseSelectDialog.PARAM_COURSECODE, selecteinfo.courseCode);
+				param.putString(CourseSelectDialog.PARAM_COURSENAME, selecteinfo.name);
+				param.putString(CourseSelectDialog.PARAM_TESTCODE, selecteinfo.testCode);
+				param.putString(CourseSelectDialog.PARAM_TESTFORM, selecteinfo.testForm);
+				param.putString(CourseSelectDialog.PARAM_OPERATE, selecteinfo.operate);
+				param.putString(CourseSelectDialog.PARAM_TESTRESULT, selecteinfo.testResult);
+				param.putString(CourseSelectDialog.PARAM_TESTTIME, selecteinfo.testTime);
 
-				param.putInt("item", arg3);
-				param.putBoolean("isSelect", true);
+				param.putInt(CourseSelectDialog.PARAM_ITEM, arg3);
+				param.putBoolean(CourseSelectDialog.PARAM_ISSELECTE, true);
 				dialog = new CourseSelectDialog();
 				dialog.setArguments(param);
 				dialog.setCourseSelectDialogClickListener(CourseSelectManagerActivity.this);
