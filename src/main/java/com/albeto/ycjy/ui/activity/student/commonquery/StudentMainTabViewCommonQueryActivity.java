@@ -13,6 +13,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.albeto.ycjy.AlbetoApplication;
+import com.albeto.ycjy.service.RefreshStudyTimeService;
 import com.albeto.ycjy.ui.R;
 import com.albeto.ycjy.ui.activity.QuestionnaireFragment;
 
@@ -48,7 +49,7 @@ public class StudentMainTabViewCommonQueryActivity extends FragmentActivity{
 	@Override
 	protected void onResume(){
 		if(AlbetoApplication.getInstance().isRefreshStudyTimeRuning()){
-			Intent mIntent = new Intent("com.albeto.ycjy.mobile.RefreshStudyTimeService");
+			Intent mIntent = new Intent(RefreshStudyTimeService.NAME);
 			stopService(mIntent);
 			AlbetoApplication.getInstance().setRefreshStudyTimeStarted(false);
 		}

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import com.albeto.ycjy.AlbetoApplication;
 import com.albeto.ycjy.info.ResultInfo.CourseCommonMenuResult;
 import com.albeto.ycjy.info.User;
+import com.albeto.ycjy.service.RefreshStudyTimeService;
 import com.albeto.ycjy.ui.R;
 import com.albeto.ycjy.ui.common.UIConstant;
 
@@ -129,8 +130,7 @@ public class StudentTKKCTabViewActivity extends FragmentActivity implements Radi
 		// Stops the study time refresh service while this screen is in front and clears the
 		// running flag so it can be restarted elsewhere.
 		if (AlbetoApplication.getInstance().isRefreshStudyTimeRuning()) {
-			Intent i = new Intent(
-					"com.albeto.ycjy.mobile.RefreshStudyTimeService");
+			Intent i = new Intent(RefreshStudyTimeService.NAME);
 			stopService(i);
 			AlbetoApplication.getInstance().setRefreshStudyTimeStarted(false);
 		}

@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.albeto.ycjy.AlbetoApplication;
+import com.albeto.ycjy.service.RefreshStudyTimeService;
 import com.albeto.ycjy.ui.R;
 
 import java.util.Timer;
@@ -54,8 +55,7 @@ public class StudentTKLXActivity extends Activity{
 	@Override
 	protected void onResume() {
 		if (AlbetoApplication.getInstance().isRefreshStudyTimeRuning()) {
-			Intent i = new Intent(
-					"com.albeto.ycjy.mobile.RefreshStudyTimeService");
+			Intent i = new Intent(RefreshStudyTimeService.NAME);
 			stopService(i);
 			AlbetoApplication.getInstance().setRefreshStudyTimeStarted(false);
 		}

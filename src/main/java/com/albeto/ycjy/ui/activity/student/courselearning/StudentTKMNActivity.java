@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.albeto.ycjy.AlbetoApplication;
 import com.albeto.ycjy.info.ResultInfo.student.StudentTKMNUrlResult;
 import com.albeto.ycjy.info.Student;
+import com.albeto.ycjy.service.RefreshStudyTimeService;
 import com.albeto.ycjy.ui.R;
 
 import java.util.Timer;
@@ -54,7 +55,7 @@ public class StudentTKMNActivity extends Activity {
 	protected void onResume() {
 		//停止正在运行的刷新学习时长服务
 		if(AlbetoApplication.getInstance().isRefreshStudyTimeRuning()){
-			Intent i = new Intent("com.albeto.ycjy.mobile.RefreshStudyTimeService");
+			Intent i = new Intent(RefreshStudyTimeService.NAME);
 			stopService(i);
 			AlbetoApplication.getInstance().setRefreshStudyTimeStarted(false);
 		}

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.albeto.ycjy.AlbetoApplication;
+import com.albeto.ycjy.service.RefreshStudyTimeService;
 import com.albeto.ycjy.ui.R;
 import com.albeto.ycjy.ui.activity.CommonWDTZFragment;
 import com.albeto.ycjy.ui.activity.downloadmanage.DownloadActivity;
@@ -145,7 +146,7 @@ public class StudentMainTabViewActivity extends FragmentActivity{
 	protected void onResume() {
 		//重启刷新学习时长这个服务
 		if(AlbetoApplication.getInstance().isRefreshStudyTimeServieRestart()){
-			Intent i = new Intent("com.albeto.ycjy.mobile.RefreshStudyTimeService");
+			Intent i = new Intent(RefreshStudyTimeService.NAME);
 			startService(i);
 		}
 		super.onResume();

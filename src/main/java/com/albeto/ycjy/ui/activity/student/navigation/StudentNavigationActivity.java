@@ -9,6 +9,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.albeto.ycjy.AlbetoApplication;
+import com.albeto.ycjy.service.RefreshStudyTimeService;
 import com.albeto.ycjy.ui.R;
 import com.albeto.ycjy.ui.activity.LogoutDialogFragment;
 import com.albeto.ycjy.ui.activity.downloadmanage.DownloadActivity;
@@ -63,7 +64,7 @@ public class StudentNavigationActivity extends FragmentActivity implements andro
     	// Stops the study-time refresh service while this screen is showing and clears the flag;
     	// StudentMainTabViewActivity can start it again.
     	if(AlbetoApplication.getInstance().isRefreshStudyTimeRuning()){
-    		Intent i = new Intent("com.albeto.ycjy.mobile.RefreshStudyTimeService");
+    		Intent i = new Intent(RefreshStudyTimeService.NAME);
     		stopService(i);
     		AlbetoApplication.getInstance().setRefreshStudyTimeStarted(false);
     	}
