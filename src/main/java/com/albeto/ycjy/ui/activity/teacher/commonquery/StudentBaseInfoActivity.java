@@ -332,7 +332,7 @@ public class StudentBaseInfoActivity extends Activity {
 	}
 	
 	private String[] getPlaceInfo(TeacherJBXXListResult.TeacherJBXXListItem item){
-		String[] ret = new String[16];
+		String[] ret = new String[TBL_CELL_MAX];
 		ret[0] = item.learningCenter;
 		ret[1] = item.enrolBatch;
 		ret[2] = item.specialty;
