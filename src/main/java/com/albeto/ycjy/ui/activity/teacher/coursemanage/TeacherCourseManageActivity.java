@@ -56,7 +56,7 @@ public class TeacherCourseManageActivity extends Activity implements OnClickList
 	 * Selected course codes; replaced by the intent list in onCreate, and toggled by the add
 	 * buttons.
 	 */
-	private List<Integer> positions;
+	private List<Integer> selectedCodes;
 	private ProgressDialog pd;
 	private JSONArray body;
 	private LinearLayout ll;
@@ -119,7 +119,7 @@ public class TeacherCourseManageActivity extends Activity implements OnClickList
 		init();
 		// Overwrites the empty list set in init; if the extra is missing this becomes null and
 		// later lookups fail.
-		positions=getIntent().getIntegerArrayListExtra("items");
+		selectedCodes=getIntent().getIntegerArrayListExtra("items");
 		lv.setAdapter(adapter);
 		pd=new ProgressDialog(this);
 		pd.setIndeterminate(false);
@@ -133,7 +133,7 @@ public class TeacherCourseManageActivity extends Activity implements OnClickList
 		items=result.getItems();
 		newItems=new ArrayList<TeacherCourseResult.TeacherCourseItem>();
 		body=new JSONArray();
-		positions=new ArrayList<Integer>();
+		selectedCodes=new ArrayList<Integer>();
 		adapter=new MyAdapter(this);
 		sparseItem=new SparseArray<TeacherCourseResult.TeacherCourseItem>();
 		backBt=(Button) findViewById(R.id.teacher_course_manage_back_bt);
@@ -149,7 +149,7 @@ public class TeacherCourseManageActivity extends Activity implements OnClickList
 	}
 	private void removeItem(int code){
 		// The cast makes this remove the Integer value, not the element at that index.
-		positions.remove((Integer)code);
+		selectedCodes.remove((Integer)code);
 	}
 	private void createIndex(){
 		for(TeacherCourseItem item:items){
@@ -161,7 +161,7 @@ public class TeacherCourseManageActivity extends Activity implements OnClickList
 	private boolean isExists(int code){
 		boolean isExists=false;
 		// Linear search over the selected codes, run for every row drawn.
-		if(positions.contains(code)){
+		if(selectedCodes.contains(code)){
 			isExists=true;
 		}
 		return isExists;
@@ -229,7 +229,7 @@ public class TeacherCourseManageActivity extends Activity implements OnClickList
 						addBt.setBackground(getResources().getDrawable(R.drawable.added));
 						// Codes are not deduplicated here; the label check above keeps a row from
 						// adding its code twice.
-						positions.add(Integer.parseInt(item.courseCode));
+						selectedCodes.add(Integer.parseInt(item.courseCode));
 					}else{
 						addTv.setText(getResources().getString(R.string.course_manage_add));
 						addTv.setTextColor(getResources().getColor(R.color.teacher_course_manage_not_add));
@@ -269,7 +269,7 @@ public class TeacherCourseManageActivity extends Activity implements OnClickList
 			break;
 		case R.id.teacher_course_manage_save_bt:
 			body=new JSONArray();
-			for(Integer i:positions){
+			for(Integer i:selectedCodes){
 				// Codes not in the full server list are skipped, so they are left out of what is
 				// sent.
 				if(sparseItem.get(i)!=null){
