@@ -16,6 +16,7 @@ import android.widget.Toast;
 import com.albeto.ycjy.AlbetoApplication;
 import com.albeto.ycjy.info.ResultInfo.CourseCommonMenuResult;
 import com.albeto.ycjy.info.User;
+import com.albeto.ycjy.service.RefreshStudyTimeService;
 import com.albeto.ycjy.ui.R;
 import com.albeto.ycjy.ui.common.UIConstant;
 
@@ -101,7 +102,7 @@ public class CourseContentFragment extends Fragment implements View.OnClickListe
 		// Outside an active course, a running service is stopped.
 		if (AlbetoApplication.getInstance().isActionCourse()) {
 			if (AlbetoApplication.getInstance().getUserInfoOfRole().equals("5")&&!AlbetoApplication.getInstance().isRefreshStudyTimeRuning()) {
-				Intent i = new Intent("com.albeto.ycjy.mobile.RefreshStudyTimeService");
+				Intent i = new Intent(RefreshStudyTimeService.NAME);
 				getActivity().startService(i);
 				// Keep this flag in step with every start and stop, because the checks above rely
 				// on it.
@@ -110,7 +111,7 @@ public class CourseContentFragment extends Fragment implements View.OnClickListe
 			System.out.println("-->CourseContentFragment Start");
 		} else {
 			if (AlbetoApplication.getInstance().isRefreshStudyTimeRuning()) {
-				Intent i = new Intent("com.albeto.ycjy.mobile.RefreshStudyTimeService");
+				Intent i = new Intent(RefreshStudyTimeService.NAME);
 				getActivity().stopService(i);
 				AlbetoApplication.getInstance().setRefreshStudyTimeStarted(false);
 			}
@@ -186,7 +187,7 @@ public class CourseContentFragment extends Fragment implements View.OnClickListe
 		case R.id.course_content_back_bt:{
 			// Leaving the course page stops the study time service along with popping the
 			// fragment.
-			Intent i = new Intent("com.albeto.ycjy.mobile.RefreshStudyTimeService");
+			Intent i = new Intent(RefreshStudyTimeService.NAME);
 			getActivity().stopService(i);
 			AlbetoApplication.getInstance().setRefreshStudyTimeStarted(false);
 			getFragmentManager().popBackStack();		

@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import com.albeto.ycjy.AlbetoApplication;
 import com.albeto.ycjy.info.User;
+import com.albeto.ycjy.service.RefreshStudyTimeService;
 import com.albeto.ycjy.ui.R;
 
 @SuppressLint("HandlerLeak")
@@ -32,7 +33,7 @@ public class CourseKCDXActivity extends Activity {
 		// also runs when returning from other screens.
 		if (AlbetoApplication.getInstance().isRefreshStudyTimeServieRestart()) {
 			Intent i = new Intent(
-					"com.albeto.ycjy.mobile.RefreshStudyTimeService");
+					RefreshStudyTimeService.NAME);
 			startService(i);
 		}
 		super.onResume();

@@ -32,6 +32,7 @@ import com.albeto.ycjy.AlbetoApplication;
 import com.albeto.ycjy.info.ResultInfo.CourseCommonKCLTDetailResult;
 import com.albeto.ycjy.info.ResultInfo.CourseCommonKCLTDetailResult.CourseCommonKCLTDetailItem;
 import com.albeto.ycjy.info.User;
+import com.albeto.ycjy.service.RefreshStudyTimeService;
 import com.albeto.ycjy.ui.R;
 
 import java.util.ArrayList;
@@ -110,7 +111,7 @@ public class CourseKCLTDetailActivity extends FragmentActivity implements
 	protected void onResume() {
 		//如果服务不在运行，则重启
     	if(AlbetoApplication.getInstance().isRefreshStudyTimeServieRestart()){
-    				Intent i=new Intent("com.albeto.ycjy.mobile.RefreshStudyTimeService");
+    				Intent i=new Intent(RefreshStudyTimeService.NAME);
     				startService(i);
     	}
 		super.onResume();

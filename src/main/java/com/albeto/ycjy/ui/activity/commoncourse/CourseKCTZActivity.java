@@ -24,6 +24,7 @@ import com.albeto.ycjy.AlbetoApplication;
 import com.albeto.ycjy.info.ResultInfo.WdtzResult;
 import com.albeto.ycjy.info.ResultInfo.WdtzResult.WdtzItem;
 import com.albeto.ycjy.info.User;
+import com.albeto.ycjy.service.RefreshStudyTimeService;
 import com.albeto.ycjy.ui.R;
 import com.albeto.ycjy.ui.activity.CommonWDTZWebActivity;
 
@@ -55,7 +56,7 @@ public class CourseKCTZActivity extends Activity implements OnItemClickListener 
 	protected void onResume() {
 		//如果服务不在运行，则重启
     	if(AlbetoApplication.getInstance().isRefreshStudyTimeServieRestart()){
-    				Intent i=new Intent("com.albeto.ycjy.mobile.RefreshStudyTimeService");
+    				Intent i=new Intent(RefreshStudyTimeService.NAME);
     				startService(i);
     	}
 		super.onResume();

@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.albeto.ycjy.AlbetoApplication;
 import com.albeto.ycjy.info.User;
+import com.albeto.ycjy.service.RefreshStudyTimeService;
 import com.albeto.ycjy.ui.R;
 
 /**
@@ -67,7 +68,7 @@ public class CoursePublicNewPostActivity extends Activity implements View.OnClic
 		if(AlbetoApplication.getInstance().isRefreshStudyTimeServieRestart())
 		{
 			// 重启刷新学习时间service
-        	Intent i = new Intent("com.albeto.ycjy.mobile.RefreshStudyTimeService");
+        	Intent i = new Intent(RefreshStudyTimeService.NAME);
     		this.startService(i);
 		}
 		super.onResume();

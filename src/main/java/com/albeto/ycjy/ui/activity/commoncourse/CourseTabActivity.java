@@ -10,6 +10,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.albeto.ycjy.AlbetoApplication;
+import com.albeto.ycjy.service.RefreshStudyTimeService;
 import com.albeto.ycjy.ui.R;
 import com.albeto.ycjy.ui.common.UIConstant;
 
@@ -56,7 +57,7 @@ public class CourseTabActivity extends FragmentActivity implements
 		// The service is started by its action string, and only when the application flag asks for
 		// a restart.
 		if(AlbetoApplication.getInstance().isRefreshStudyTimeServieRestart()){
-			Intent i = new Intent("com.albeto.ycjy.mobile.RefreshStudyTimeService");
+			Intent i = new Intent(RefreshStudyTimeService.NAME);
 			startService(i);
 		}
 		super.onResume();

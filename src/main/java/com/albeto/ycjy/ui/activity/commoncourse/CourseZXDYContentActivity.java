@@ -29,6 +29,7 @@ import com.albeto.ycjy.info.ResultInfo.CourseCommonDYJJContentResult;
 import com.albeto.ycjy.info.ResultInfo.CourseCommonDYJJContentResult.CourseCommonDYJJContentItem;
 import com.albeto.ycjy.info.Student;
 import com.albeto.ycjy.info.User;
+import com.albeto.ycjy.service.RefreshStudyTimeService;
 import com.albeto.ycjy.ui.R;
 
 import java.text.ParsePosition;
@@ -74,7 +75,7 @@ public class CourseZXDYContentActivity extends Activity implements
 		// again on every resume.
 		if(AlbetoApplication.getInstance().isRefreshStudyTimeServieRestart())
 		{
-			Intent i = new Intent("com.albeto.ycjy.mobile.RefreshStudyTimeService");
+			Intent i = new Intent(RefreshStudyTimeService.NAME);
 			startService(i);
 		}
 		super.onResume();

@@ -31,6 +31,7 @@ import com.albeto.ycjy.info.ResultInfo.CourseCommonZYYBCResult;
 import com.albeto.ycjy.info.ResultInfo.CourseCommonZYYBCResult.CourseCommonZYYBCItem;
 import com.albeto.ycjy.info.User;
 import com.albeto.ycjy.info.common.CommonOperate;
+import com.albeto.ycjy.service.RefreshStudyTimeService;
 import com.albeto.ycjy.ui.R;
 
 import java.util.ArrayList;
@@ -99,7 +100,7 @@ public class CourseZZYActivity extends Activity implements OnClickListener {
 		// The study-time service is restarted on every resume while the application reports that
 		// it needs restarting.
 		if (AlbetoApplication.getInstance().isRefreshStudyTimeServieRestart()) {
-			Intent i = new Intent("com.albeto.ycjy.mobile.RefreshStudyTimeService");
+			Intent i = new Intent(RefreshStudyTimeService.NAME);
 			startService(i);
 		}
 		super.onResume();
