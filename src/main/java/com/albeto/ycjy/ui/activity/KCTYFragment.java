@@ -81,7 +81,7 @@ public class KCTYFragment extends Fragment {
 				 		KCTYViewAdapter mAdapter = new KCTYViewAdapter(getActivity(), data);
 				 		listView.setAdapter(mAdapter);
 				 	}else{
-				 		Toast.makeText(getActivity(), getResources().getString(R.string.get_netinfo_fail), 0).show();
+				 		Toast.makeText(getActivity(), getResources().getString(R.string.get_netinfo_fail), Toast.LENGTH_SHORT).show();
 				 	}
 				}
 				return false;

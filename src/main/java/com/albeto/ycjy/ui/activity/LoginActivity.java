@@ -73,7 +73,7 @@ public class LoginActivity extends FragmentActivity {
 						t.start();
 						finish();
 					}else if(!isLoginSuccess.isSuccess()){//comm error
-				 		Toast.makeText(LoginActivity.this, getString(R.string.network_error), 0).show();
+				 		Toast.makeText(LoginActivity.this, getString(R.string.network_error), Toast.LENGTH_SHORT).show();
 					}else{//pw or id error   	
 						mAlertDialog.show();
 					}
