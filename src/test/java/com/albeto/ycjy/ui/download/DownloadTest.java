@@ -24,6 +24,7 @@ import com.albeto.ycjy.service.DownloadService;
 import com.albeto.ycjy.ui.R;
 import com.albeto.ycjy.ui.activity.downloadmanage.DownloadActivity;
 import com.albeto.ycjy.ui.activity.student.courselearning.StudentTKKCTabViewActivity;
+import com.albeto.ycjy.ui.common.UIConstant;
 
 import java.io.File;
 import java.io.InputStream;
@@ -71,7 +72,7 @@ public class DownloadTest {
 		AlbetoApplication.getInstance().setLogined(true);
 		AlbetoApplication.getInstance().setCourseCode("1001");
 		AlbetoApplication.getInstance().setCourseName("高等数学");
-		Activity tk = Robolectric.buildActivity(StudentTKKCTabViewActivity.class, new Intent().putExtra("TabName", 8)).setup().get();
+		Activity tk = Robolectric.buildActivity(StudentTKKCTabViewActivity.class, new Intent().putExtra("TabName", UIConstant.CKZL)).setup().get();
 		ListView lv = (ListView) tk.findViewById(R.id.student_ckzl_lv);
 		StandIn.until(() -> lv.getChildCount() >= files);
 		for (int i = 0; i < files; i++) {

@@ -27,6 +27,7 @@ import com.albeto.ycjy.ui.activity.commoncourse.CourseZXDYContentActivity;
 import com.albeto.ycjy.ui.activity.commoncourse.CourseZZYActivity;
 import com.albeto.ycjy.ui.activity.student.commonquery.StudentMainTabViewCommonQueryActivity;
 import com.albeto.ycjy.ui.activity.student.navigation.StudentNavigationActivity;
+import com.albeto.ycjy.ui.common.UIConstant;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.HashMap;
@@ -243,7 +244,7 @@ public class CourseWorkTest {
 		c.get().getSupportFragmentManager().executePendingTransactions();
 		c.pause().stop().destroy();
 		// the forum opened again: the first answer has come by the time this one has
-		open.putExtra("TabName", 14);
+		open.putExtra("TabName", UIConstant.KCLT);
 		CourseTabActivity again = Robolectric.buildActivity(CourseTabActivity.class, open).setup().get();
 		ListView sections = (ListView) again.findViewById(R.id.course_common_kclt_lv);
 		StandIn.until(() -> sections.getCount() == 2 && loaded());

@@ -40,6 +40,7 @@ import com.albeto.ycjy.ui.activity.student.navigation.StudentNavigationActivity;
 import com.albeto.ycjy.ui.activity.teacher.navigation.TeacherMainTabViewActivity;
 import com.albeto.ycjy.ui.activity.teacher.navigation.TeacherNavigationActivity;
 import com.albeto.ycjy.ui.activity.videoplay.OnlineVideoPlayActivity;
+import com.albeto.ycjy.ui.common.UIConstant;
 
 import java.io.File;
 import java.util.HashMap;
@@ -284,7 +285,7 @@ public class StudentCourseTest {
 
 	@Test
 	public void aMaterialRowReusedFromADownloadedOneShowsItsDownloadIcon() throws Exception {
-		ListView docs = bankAfterDownload("http://127.0.0.1:" + standIn.server.getPort() + "/files/gs-ch1.pdf", 8, R.id.student_ckzl_lv);
+		ListView docs = bankAfterDownload("http://127.0.0.1:" + standIn.server.getPort() + "/files/gs-ch1.pdf", UIConstant.CKZL, R.id.student_ckzl_lv);
 		View row = docs.getAdapter().getView(0, null, docs);
 		assertEquals(R.drawable.yixiazai, shadowOf(row.findViewById(R.id.student_ckzl_list_iv).getBackground()).getCreatedFromResId());
 		row = docs.getAdapter().getView(1, row, docs);
@@ -293,7 +294,7 @@ public class StudentCourseTest {
 
 	@Test
 	public void aVideoRowReusedFromADownloadedOneCanBeQueued() throws Exception {
-		ListView videos = bankAfterDownload("http://127.0.0.1:" + standIn.server.getPort() + "/files/gs101.mp4", 7, R.id.student_spkj_lv);
+		ListView videos = bankAfterDownload("http://127.0.0.1:" + standIn.server.getPort() + "/files/gs101.mp4", UIConstant.SPKJ, R.id.student_spkj_lv);
 		View row = videos.getAdapter().getView(0, null, videos);
 		assertEquals("第一讲 函数与极限 已下载 ", texts(row));
 		row = videos.getAdapter().getView(1, row, videos);
@@ -306,7 +307,7 @@ public class StudentCourseTest {
 		login(ZHANGSAN);
 		AlbetoApplication.getInstance().setCourseCode("1001");
 		assertEquals("[]", Workers.of(standIn.server, () -> {
-			Robolectric.buildActivity(StudentTKKCTabViewActivity.class, new Intent().putExtra("TabName", 7)).setup().recreate();
+			Robolectric.buildActivity(StudentTKKCTabViewActivity.class, new Intent().putExtra("TabName", UIConstant.SPKJ)).setup().recreate();
 			standIn.server.stop();
 		}).toString());
 		shadowOf(Looper.getMainLooper()).idle();

@@ -29,6 +29,7 @@ import com.albeto.ycjy.ui.activity.teacher.commonquery.StudentPhotoQueryActivity
 import com.albeto.ycjy.ui.activity.teacher.commonquery.TeacherMainTabViewCommonQueryActivity;
 import com.albeto.ycjy.ui.activity.teacher.navigation.TeacherMainTabViewActivity;
 import com.albeto.ycjy.ui.activity.teacher.navigation.TeacherNavigationActivity;
+import com.albeto.ycjy.ui.common.UIConstant;
 
 
 import org.junit.Rule;
@@ -116,7 +117,7 @@ public class TeacherTest {
 		StandIn.until(StandIn::answered);
 		assertEquals("保存成功", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 
-		FragmentActivity again = Robolectric.buildActivity(TeacherMainTabViewActivity.class, new Intent().putExtra("TabName", 1)).setup().get();
+		FragmentActivity again = Robolectric.buildActivity(TeacherMainTabViewActivity.class, new Intent().putExtra("TabName", UIConstant.COURSE_LEARNING)).setup().get();
 		ListView saved = (ListView) again.findViewById(R.id.teacher_course_learning_charge_lv);
 		StandIn.until(() -> saved.getChildCount() == 3);
 		assertEquals("数据结构", ((TextView) saved.getChildAt(2).findViewById(R.id.teacher_course_learning_list_tv)).getText());
@@ -169,14 +170,14 @@ public class TeacherTest {
 		Activity q = Robolectric.buildActivity(TeacherMainTabViewCommonQueryActivity.class).setup().get();
 		assertEquals(View.GONE, visibility(q, R.id.teacher_radio_enter));
 		assertTrue(search(q, R.id.teacher_query_studycenter_view_search, R.id.teacher_query_studycenter_view_table) > 0);
-		Activity notices = Robolectric.buildActivity(TeacherMainTabViewActivity.class, new Intent().putExtra("TabName", 2)).setup().get();
+		Activity notices = Robolectric.buildActivity(TeacherMainTabViewActivity.class, new Intent().putExtra("TabName", UIConstant.PERSONAL_NOTICE)).setup().get();
 		assertEquals(View.GONE, visibility(notices, R.id.wdtz_rb_bgtz));
 	}
 
 	@Test
 	public void officeNoticesOpenTheirText() throws Exception {
 		login("t001");
-		Activity tab = Robolectric.buildActivity(TeacherMainTabViewActivity.class, new Intent().putExtra("TabName", 2)).setup().get();
+		Activity tab = Robolectric.buildActivity(TeacherMainTabViewActivity.class, new Intent().putExtra("TabName", UIConstant.PERSONAL_NOTICE)).setup().get();
 		tab.findViewById(R.id.wdtz_rb_bgtz).performClick();
 		ListView list = (ListView) tab.findViewById(R.id.wdtz_lv);
 		StandIn.until(() -> list.getChildCount() > 0
