@@ -66,7 +66,7 @@ public class LogoutActivity extends FragmentActivity {
 			name = name.replace("<ROLE>", "");
 			txName.setText(name);
 		}
-		String version = new StringBuilder(getString(R.string.soft_version)).append("1.0").toString();
+		String version = getString(R.string.soft_version) + "1.0";
 		txVersion.setText(version);
 	}
 	

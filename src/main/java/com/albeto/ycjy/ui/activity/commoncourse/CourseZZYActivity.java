@@ -136,7 +136,7 @@ public class CourseZZYActivity extends Activity implements OnClickListener {
 	
 	private void showQuestion() {
 		// The page label is one-based, so the first of ten questions shows "1/10".
-		yeshuBt.setText(new StringBuilder().append(currentItem+1).append("/").append(zyItems.size()).toString());
+		yeshuBt.setText((currentItem+1) + "/" + zyItems.size());
 		CourseCommonZYItem item = zyItems.get(currentItem);
 		ArrayList<CheckBox> cbs = new ArrayList<CheckBox>();
 		// QCode and QType must parse as integers, otherwise parseInt throws on the UI thread.
@@ -159,7 +159,7 @@ public class CourseZZYActivity extends Activity implements OnClickListener {
 				String key = ent.getKey();
 				String value = ent.getValue();
 				final CheckBox cb = new CheckBox(this);
-				cb.setText(new StringBuilder().append(key).append("   ").append(value).toString());
+				cb.setText(key + "   " + value);
 				if(key.equals(answer)){
 					cb.setChecked(true);
 				}else {
@@ -217,7 +217,7 @@ public class CourseZZYActivity extends Activity implements OnClickListener {
 				String key = ent.getKey();
 				String value = ent.getValue();
 				final CheckBox cb = new CheckBox(this);
-				cb.setText(new StringBuilder().append(key).append("   ").append(value).toString());
+				cb.setText(key + "   " + value);
 				if(isSelectedItem(answers,key)){
 					cb.setChecked(true);
 				}else {
@@ -243,7 +243,7 @@ public class CourseZZYActivity extends Activity implements OnClickListener {
 						for(int i=0;i<answers.size();i++){
 							// Each selected key gets a trailing colon, so picking A then C stores
 							// "A:C:". Keys appear in click order, not option order.
-							joined = new StringBuilder().append(joined).append(answers.get(i)).append(":").toString();
+							joined = joined + answers.get(i) + ":";
 						}
 						ybcArray.get(code).QContent = joined;
 					}
