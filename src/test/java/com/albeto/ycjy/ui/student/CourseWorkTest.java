@@ -59,6 +59,13 @@ public class CourseWorkTest {
 		return zy;
 	}
 
+	/** Taps an entry of the answers list and waits for its first page of answers. */
+	private static PullToRefreshListView answers(CourseTabActivity tab, int entry) throws Exception {
+		((ListView) tab.findViewById(R.id.course_common_dyjj_lv)).performItemClick(null, entry, entry);
+		StandIn.until(() -> tab.findViewById(R.id.course_common_dyjj_content_ptrLv) != null && loaded());
+		return (PullToRefreshListView) tab.findViewById(R.id.course_common_dyjj_content_ptrLv);
+	}
+
 	private static void check(CourseZZYActivity zy, int option) {
 		((CheckBox) ((LinearLayout) zy.findViewById(R.id.course_zzy_select_ll)).getChildAt(option)).setChecked(true);
 	}
@@ -112,9 +119,7 @@ public class CourseWorkTest {
 		ListView topics = (ListView) tab.findViewById(R.id.course_common_dyjj_lv);
 		StandIn.until(() -> topics.getAdapter() != null);
 		assertEquals("极限与连续答疑精华 \n导数答疑精华 \n", rows(topics));
-		topics.performItemClick(null, 0, 0);
-		StandIn.until(() -> tab.findViewById(R.id.course_common_dyjj_content_ptrLv) != null && loaded());
-		PullToRefreshListView ptr = (PullToRefreshListView) tab.findViewById(R.id.course_common_dyjj_content_ptrLv);
+		PullToRefreshListView ptr = answers(tab, 0);
 		String first = rows(ptr.getRefreshableView());
 		assertTrue(first, first.startsWith("张三(学生) 2014-03-01 10:00:00 无穷小与零有什么区别？ \n王老师(老师)"));
 		pull(ptr, true);
@@ -124,9 +129,7 @@ public class CourseWorkTest {
 		// back to the list, and the next entry starts again from its first page
 		tab.findViewById(R.id.course_common_dyjj_content_back_bt).performClick();
 		StandIn.until(() -> ((ListView) tab.findViewById(R.id.course_common_dyjj_lv)).getAdapter() != null);
-		((ListView) tab.findViewById(R.id.course_common_dyjj_lv)).performItemClick(null, 1, 1);
-		StandIn.until(StudentScreens::loaded);
-		PullToRefreshListView next = (PullToRefreshListView) tab.findViewById(R.id.course_common_dyjj_content_ptrLv);
+		PullToRefreshListView next = answers(tab, 1);
 		assertEquals("李四(学生) 2014-03-02 11:00:00 导数的几何意义是什么？ \n", rows(next.getRefreshableView()));
 	}
 
@@ -311,9 +314,7 @@ public class CourseWorkTest {
 		CourseTabActivity tab = courseTab(WANGWU, R.id.course_content_dyjj);
 		ListView topics = (ListView) tab.findViewById(R.id.course_common_dyjj_lv);
 		StandIn.until(() -> topics.getAdapter() != null);
-		topics.performItemClick(null, 1, 1);
-		StandIn.until(() -> tab.findViewById(R.id.course_common_dyjj_content_ptrLv) != null && loaded());
-		PullToRefreshListView ptr = (PullToRefreshListView) tab.findViewById(R.id.course_common_dyjj_content_ptrLv);
+		PullToRefreshListView ptr = answers(tab, 1);
 		pull(ptr, true);
 		StandIn.until(() -> !ptr.isRefreshing());
 		for (int i = 2; i <= 21; i++) {
